@@ -120,7 +120,7 @@ public class GroupThongBao extends BaseGroup {
 		lblNapTien = new Label("Thông báo", ResourceManager.shared().lblStyleNotoSans);
 		lblNapTien.setWidth(getWidth()-150);
 		lblNapTien.setColor(Color.WHITE);
-		lblNapTien.setPosition(bkg.getX() + bkg.getWidth() / 2 - lblDoiThong.getWidth() / 2, getHeight() / 2-50);
+		lblNapTien.setPosition(bkg.getX() + bkg.getWidth() / 2 - lblDoiThong.getWidth() / 2, getHeight() / 2-100);
 		lblNapTien.setAlignment(Align.center, Align.topLeft);
 		lblNapTien.setWrap(true);
 		
@@ -134,6 +134,7 @@ public class GroupThongBao extends BaseGroup {
 		addActor(lblConttent);
 		addActor(lblDoiThong);
 		addActor(lblNapTien);
+		addActor(lblHotLine);
 		
 		btnOK = new MyButton("", "btn_change_ok", -1,
 				FontManager.getInstance().font_notoSans18) {

@@ -182,6 +182,7 @@ public class LoginStage extends GameStage {
 		addActor(btnHotline);
 		lblHotline = new Label(Res.TXT_PhoneNumber,
 				ResourceManager.shared().lblFontNew14);
+		addActor(lblHotline);
 		lblHotline.setAlignment(Align.center);
 		lblHotline.setSize(btnHotline.getWidth() + 10,
 				btnHotline.getHeight() + 5);
@@ -239,7 +240,7 @@ public class LoginStage extends GameStage {
 			
 		
 		btnHotline.setPosition(960 - btnHotline.getWidth() + 10, 0);
-		lblHotline.setPosition(btnHotline.getX(Align.right) - 10, 0);
+		lblHotline.setPosition(btnHotline.getX(Align.center) - lblHotline.getWidth() / 2, 0);
 		
 		x_hl = btnFanpage.getX();
 		y_hl = btnFanpage.getY();
@@ -634,7 +635,7 @@ public class LoginStage extends GameStage {
 	public void act(float delta) {
 		super.act(delta);
 
-		if (lblHotline.getText().equals(Res.TXT_PhoneNumber)) {
+		if (!lblHotline.getText().toString().equals(Res.TXT_PhoneNumber)) {
 			lblHotline.setText(Res.TXT_PhoneNumber);
 		}
 		if (!BaseInfo.getStatusHideThanhToan()) {

@@ -87,16 +87,18 @@ public class MenuStage extends VipFreeStage {
 
 	@Override
 	public boolean keyDown(int keyCode) {
-		// Unlike the exit button, dismissing this dialog logs out without checking Res.onClickOk.
-		// Returning false leaves the key unhandled.
+		// As with the exit button, only a confirmed OK logs out. Returning false leaves the key
+		// unhandled.
 		if(keyCode == Keys.BACK){
 			screen.dialogConfirm.onShow("Bạn có muốn đăng xuất và quay lại màn hình đăng nhập?", "ĐĂNG XUẤT", new ChildScrListener() {
 				
 				@Override
 				public void onChildScrDismiss() {
-					NetworkUtil.GI().close();
-					screen.disableAllDialog();
-					screen.setStage(MainScreen.StateGame.LOGIN);
+					if(Res.onClickOk){
+						NetworkUtil.GI().close();
+						screen.disableAllDialog();
+						screen.setStage(MainScreen.StateGame.LOGIN);
+					}
 				}
 			});
 		}

@@ -35,7 +35,7 @@ public class RoomStage extends VipFreeStage {
 	TextureRegionDrawable room1 = new TextureRegionDrawable(
 			ResourceManager.shared().atlasTuanTu.findRegion("room1"));
 	TextureRegionDrawable room2 = new TextureRegionDrawable(
-			ResourceManager.shared().atlasTuanTu.findRegion("room1"));
+			ResourceManager.shared().atlasTuanTu.findRegion("room2"));
 
 	private Image gameName;
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 public class GroupNapTien2 extends BaseGroup {
     /**
-     * Tab ids run 0 to 6. onShowTabSelected maps only 0 to 4, and opens the IAP tab for 4.
+     * Tab ids run 0 to 6. onShowTabSelected maps 0 to 3 and TAB_IAP; 4 and 5 have no tab.
      */
     public static int TAB_NAPTHE = 0;
     public static int TAB_SMS = TAB_NAPTHE + 1;
@@ -269,8 +269,8 @@ public class GroupNapTien2 extends BaseGroup {
     public void onShowDialog(int tab) {
         setInfoPlayer();
         checkStatusNapThe();
-        // Pre-selects the card tab first. The requested tab then overrides it. A tab value outside
-        // 0 to 4 leaves this default in place.
+        // Pre-selects the card tab first. The requested tab then overrides it. A tab value with no
+        // tab (4 or 5) leaves this default in place.
         btn_napthe.precessClicked();
         onShowTabSelected(tab);
     }
@@ -358,7 +358,7 @@ public class GroupNapTien2 extends BaseGroup {
                 case 3:
                     btn_chuyenxu.precessClicked();
                     break;
-                case 4:
+                case 6:
                     btn_iap.precessClicked();
                     tabIAP.onShow();
                     break;

@@ -1,0 +1,43 @@
+package com.sytalix.vn.dialog;
+
+import com.sytalix.vn.MainGame;
+import com.sytalix.vn.actor.MyButton;
+import com.sytalix.vn.clientservice.SendData;
+import com.sytalix.vn.component.ClickListener;
+import com.sytalix.vn.component.Group;
+import com.sytalix.vn.component.Image;
+import com.sytalix.vn.component.InputEvent;
+import com.sytalix.vn.controller.FontManager;
+import com.sytalix.vn.controller.ResourceManager;
+
+/** The bundled avatars; a tap sends the one picked. */
+public class DialogAvatar extends BaseDialog {
+
+	public DialogAvatar(final MainGame game) {
+		super(game);
+		Group panel = panel("ĐỔI AVATAR", 700, 320);
+		for (int i = 0; i < ResourceManager.shared().avatars.length; i++) {
+			final int id = i;
+			Image avatar = new Image(ResourceManager.shared().avatars[i]);
+			avatar.setBounds(35 + i * 108, 110, 96, 96);
+			avatar.addListener(new ClickListener() {
+				@Override
+				public void clicked(InputEvent event, float x, float y) {
+					super.clicked(event, x, y);
+					SendData.onChangeAvatar(id);
+					onHide();
+					game.mainScreen.dialogWaitting.onShow();
+				}
+			});
+			panel.addActor(avatar);
+		}
+		MyButton btnClose = new MyButton("Đóng", "btn_default", -1, FontManager.getInstance().font_notoSans20) {
+			@Override
+			public void precessClicked() {
+				onHide();
+			}
+		};
+		btnClose.setPosition(panel.getWidth() / 2 - btnClose.getWidth() / 2, 25);
+		panel.addActor(btnClose);
+	}
+}

@@ -1,0 +1,58 @@
+package com.sytalix.vn.dialog;
+
+import com.sytalix.vn.MainGame;
+import com.sytalix.vn.actor.MyButton;
+import com.sytalix.vn.base.BaseInfo;
+import com.sytalix.vn.component.Group;
+import com.sytalix.vn.controller.FontManager;
+
+/** Sound and vibration switches, kept in BaseInfo and MyPref. */
+public class DialogSetting extends BaseDialog {
+	private final MyButton btnAmThanh, btnRung;
+
+	public DialogSetting(final MainGame game) {
+		super(game);
+		Group panel = panel("CÀI ĐẶT", 500, 320);
+		btnAmThanh = new MyButton("tick_box") {
+			@Override
+			public void precessClicked() {
+				BaseInfo.gI().isAmThanh = !BaseInfo.gI().isAmThanh;
+				game.myPref.putAmthanh(BaseInfo.gI().isAmThanh);
+				refresh();
+			}
+		};
+		btnRung = new MyButton("tick_box") {
+			@Override
+			public void precessClicked() {
+				BaseInfo.gI().isRung = !BaseInfo.gI().isRung;
+				game.myPref.putRung(BaseInfo.gI().isRung);
+				refresh();
+			}
+		};
+		btnAmThanh.setBounds(150, 200, 32, 32);
+		btnRung.setBounds(150, 140, 32, 32);
+		panel.addActor(btnAmThanh);
+		panel.addActor(btnRung);
+		label(panel, "Âm thanh", 205).setX(-30);
+		label(panel, "Rung", 145).setX(-30);
+		MyButton btnClose = new MyButton("Đóng", "btn_default", -1, FontManager.getInstance().font_notoSans20) {
+			@Override
+			public void precessClicked() {
+				onHide();
+			}
+		};
+		btnClose.setPosition(panel.getWidth() / 2 - btnClose.getWidth() / 2, 30);
+		panel.addActor(btnClose);
+	}
+
+	@Override
+	public void onShow() {
+		refresh();
+		super.onShow();
+	}
+
+	private void refresh() {
+		btnAmThanh.changeImage(BaseInfo.gI().isAmThanh ? "tick" : "tick_box");
+		btnRung.changeImage(BaseInfo.gI().isRung ? "tick" : "tick_box");
+	}
+}

@@ -1,0 +1,32 @@
+// Stand-in for Facebook sign-in and friend invites, which the desktop cannot reach: it signs in
+// the person at this computer under an id made from the OS user name and records the invites.
+package platform;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+public class Facebook {
+
+	public static final List<String> invited = new ArrayList<String>();
+
+	/** The signed-in account's id; the token goes with it to the game server. */
+	public static String userId() {
+		return "fb_" + System.getProperty("user.name", "player");
+	}
+
+	public static String signIn() {
+		String token = UUID.randomUUID().toString();
+		System.out.println("[facebook] signed in " + userId());
+		return token;
+	}
+
+	public static void invite(List<String> friends) {
+		invited.addAll(friends);
+		System.out.println("[facebook] invite " + friends);
+	}
+
+	public static void openPage(String page, String id) {
+		System.out.println("[facebook] open page " + page + " " + id);
+	}
+}
