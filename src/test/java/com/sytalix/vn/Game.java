@@ -1,0 +1,162 @@
+package com.sytalix.vn;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.backends.headless.mock.input.MockInput;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.sytalix.vn.desktop.DesktopActionResolver;
+import com.sytalix.vn.screens.MainScreen;
+import com.sytalix.vn.statics.Res;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+import gameserver.GameServer;
+
+/**
+ * Test helper: one game for the whole test run, built as DesktopLauncher builds it, on the
+ * headless backend, against the game-server stand-in on a free port of this machine. Tests touch
+ * the game on its render thread through on(), and tap and type through its input processor.
+ */
+public final class Game {
+	public static MainGame game;
+	public static GameServer server;
+	private static InputProcessor input;
+
+	public static synchronized MainGame start() throws Exception {
+		if (game == null) {
+			File home = new File("target/test-home");
+			deleteAll(home);
+			System.setProperty("user.home", home.getAbsolutePath());
+			server = new GameServer().start(0);
+			Res.PORT = server.port();
+			Gdx.gl = Gdx.gl20 = GlStub.create();
+			HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+			config.updatesPerSecond = 120;
+			game = new MainGame(new DesktopActionResolver());
+			new HeadlessApplication(game, config);
+			Gdx.input = new MockInput() {
+				@Override
+				public void setInputProcessor(InputProcessor processor) {
+					input = processor;
+				}
+
+				@Override
+				public InputProcessor getInputProcessor() {
+					return input;
+				}
+			};
+			waitFor(() -> game.mainScreen != null && game.mainScreen.currenStage != null);
+		}
+		return game;
+	}
+
+	public static MainScreen screen() {
+		return game.mainScreen;
+	}
+
+	/** Runs task on the render thread and returns what it returns. */
+	public static <T> T on(Callable<T> task) throws Exception {
+		FutureTask<T> future = new FutureTask<T>(task);
+		Gdx.app.postRunnable(future);
+		return future.get(20, TimeUnit.SECONDS);
+	}
+
+	public static void run(Runnable task) throws Exception {
+		on(() -> {
+			task.run();
+			return null;
+		});
+	}
+
+	/** Waits up to 20 s for the condition, read on the render thread. */
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 20000;
+		while (!(game.mainScreen != null && on(condition))) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting");
+			}
+			Thread.sleep(20);
+		}
+	}
+
+	/** A tap on the middle of the actor, through the game's input as a person makes it. */
+	public static void tap(Actor actor) throws Exception {
+		run(() -> {
+			screen().resize(960, 540);
+			Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+			actor.getStage().stageToScreenCoordinates(point);
+			input.touchDown((int) point.x, (int) point.y, 0, 0);
+			input.touchUp((int) point.x, (int) point.y, 0, 0);
+		});
+	}
+
+	/** Taps the field, then types the text into it. */
+	public static void type(Actor field, String text) throws Exception {
+		tap(field);
+		run(() -> {
+			for (char c : text.toCharArray()) {
+				input.keyTyped(c);
+			}
+		});
+	}
+
+	/** Waits for the waiting dialog to go and returns the notice shown. */
+	public static String notice() throws Exception {
+		waitFor(() -> !screen().dialogWaitting.isShowing && screen().dialogThongBao.isShowing);
+		return on(() -> texts(screen().dialogThongBao));
+	}
+
+	/** The texts of the visible labels under actor, one a line. */
+	public static String texts(Actor actor) {
+		StringBuilder out = new StringBuilder();
+		if (actor.isVisible()) {
+			if (actor instanceof Label) {
+				out.append(((Label) actor).getText()).append('\n');
+			}
+			if (actor instanceof Group) {
+				for (Actor child : ((Group) actor).getChildren()) {
+					out.append(texts(child));
+				}
+			}
+			if (actor instanceof ScrollPane && ((ScrollPane) actor).getActor() != null) {
+				out.append(texts(((ScrollPane) actor).getActor()));
+			}
+		}
+		return out.toString();
+	}
+
+	/** The field called name of owner, private ones too. */
+	@SuppressWarnings("unchecked")
+	public static <T> T get(Object owner, String name) throws Exception {
+		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+			try {
+				Field field = type.getDeclaredField(name);
+				field.setAccessible(true);
+				return (T) field.get(owner);
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			}
+		}
+		throw new NoSuchFieldException(name);
+	}
+
+	private static void deleteAll(File file) {
+		File[] children = file.listFiles();
+		if (children != null) {
+			for (File child : children) {
+				deleteAll(child);
+			}
+		}
+		file.delete();
+	}
+}
