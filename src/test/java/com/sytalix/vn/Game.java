@@ -10,8 +10,12 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+import com.sytalix.vn.actor.MyButton;
 import com.sytalix.vn.desktop.DesktopActionResolver;
+import com.sytalix.vn.network.NetworkUtil;
 import com.sytalix.vn.screens.MainScreen;
+import com.sytalix.vn.stagegame.LoginStage;
 import com.sytalix.vn.statics.Res;
 
 import java.io.File;
@@ -58,6 +62,41 @@ public final class Game {
 			waitFor(() -> game.mainScreen != null && game.mainScreen.currenStage != null);
 		}
 		return game;
+	}
+
+	/** Back to the login screen with no dialog open, logged out. */
+	public static LoginStage toLogin() throws Exception {
+		start();
+		run(() -> {
+			screen().disableAllDialog();
+			if (screen().stateGame != MainScreen.StateGame.LOGIN) {
+				NetworkUtil.GI().close();
+				screen().setStage(MainScreen.StateGame.LOGIN);
+			}
+			screen().loginStage.logInGroup.setVisible(true);
+			screen().loginStage.regGroup.setVisible(false);
+		});
+		return screen().loginStage;
+	}
+
+	/** Registers a new account through the login screen and waits for the lobby. */
+	public static void register(String user, String pass) throws Exception {
+		LoginStage login = toLogin();
+		tap(get(login, "btnOpenRegGroup"));
+		clear(login, "txtUsernameReg", "txtPasswordReg", "txtPassword2Reg");
+		type(get(login, "txtUsernameReg"), user);
+		type(get(login, "txtPasswordReg"), pass);
+		type(get(login, "txtPassword2Reg"), pass);
+		tap(get(login, "btnReg"));
+		waitFor(() -> screen().stateGame == MainScreen.StateGame.MENU);
+	}
+
+	/** Empties the named text fields of owner. */
+	public static void clear(Object owner, String... fields) throws Exception {
+		for (String field : fields) {
+			TextField text = get(owner, field);
+			run(() -> text.setText(""));
+		}
 	}
 
 	public static MainScreen screen() {
@@ -110,10 +149,12 @@ public final class Game {
 		});
 	}
 
-	/** Waits for the waiting dialog to go and returns the notice shown. */
+	/** Waits for the waiting dialog to go and the notice to show, then closes it with OK. */
 	public static String notice() throws Exception {
 		waitFor(() -> !screen().dialogWaitting.isShowing && screen().dialogThongBao.isShowing);
-		return on(() -> texts(screen().dialogThongBao));
+		String text = on(() -> texts(screen().dialogThongBao));
+		tap(get(screen().dialogThongBao.group, "btnOK"));
+		return text;
 	}
 
 	/** The texts of the visible labels under actor, one a line. */
@@ -133,6 +174,26 @@ public final class Game {
 			}
 		}
 		return out.toString();
+	}
+
+	/** The visible MyButton under root whose text is text. */
+	public static MyButton buttonOf(Actor root, String text) {
+		if (root instanceof MyButton && root.isVisible() && texts(root).equals(text + "\n")) {
+			return (MyButton) root;
+		}
+		if (root instanceof Group && root.isVisible()) {
+			for (Actor child : ((Group) root).getChildren()) {
+				MyButton found = buttonOf(child, text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	public static MyButton okOf(Actor dialog) {
+		return buttonOf(dialog, "Đồng ý");
 	}
 
 	/** The field called name of owner, private ones too. */

@@ -35,8 +35,6 @@ public class StartTest {
 		});
 		waitFor(() -> game.getScreen() == screen() && screen().stateGame == MainScreen.StateGame.LOGIN);
 		assertTrue(notice().contains("Bạn cần có kết nối mạng để chơi game. Vui lòng bật Wifi/3G"));
-		tap(get(screen().dialogThongBao.group, "btnOK"));
-		waitFor(() -> !screen().dialogThongBao.isShowing);
 		assertEquals(opened + 1, NetworkSettings.opened);
 		run(() -> BaseInfo.gI().isInternet = true);
 	}

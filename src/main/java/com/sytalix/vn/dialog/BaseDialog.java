@@ -49,6 +49,10 @@ public class BaseDialog extends Group {
 	public void onHide() {
 		isShowing = false;
 		setVisible(false);
+		// A hidden field must not keep the keys from the stage below.
+		if (getStage() != null) {
+			getStage().unfocus(this);
+		}
 		if (game.mainScreen != null) {
 			game.mainScreen.keyboard.hide();
 		}
