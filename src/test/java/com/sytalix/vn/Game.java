@@ -13,11 +13,17 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.sytalix.vn.actor.MyButton;
 import com.sytalix.vn.desktop.DesktopActionResolver;
+import com.sytalix.vn.network.Message;
 import com.sytalix.vn.network.NetworkUtil;
 import com.sytalix.vn.screens.MainScreen;
 import com.sytalix.vn.stagegame.LoginStage;
+import com.sytalix.vn.stagegame.MenuStage;
 import com.sytalix.vn.statics.Res;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -89,6 +95,35 @@ public final class Game {
 		type(get(login, "txtPassword2Reg"), pass);
 		tap(get(login, "btnReg"));
 		waitFor(() -> screen().stateGame == MainScreen.StateGame.MENU);
+	}
+
+	/** Logged in as the guest, in the lobby with no dialog open. */
+	public static MenuStage toMenu() throws Exception {
+		start();
+		if (screen().stateGame != MainScreen.StateGame.MENU) {
+			tap(get(toLogin(), "btnChoiNgay"));
+			waitFor(() -> screen().stateGame == MainScreen.StateGame.MENU);
+		}
+		run(() -> screen().disableAllDialog());
+		return screen().menuStage;
+	}
+
+	/** Hands the game a message as the server would send it. */
+	public static void push(byte command, Object... values) throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		Message.of(command, values).write(new DataOutputStream(bytes));
+		game.listernerServer.onMessage(Message.read(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray()))));
+	}
+
+	/** How many requests of this command (and first values) the server stand-in has had. */
+	public static int received(String request) {
+		int n = 0;
+		for (String line : server.received) {
+			if (line.equals(request) || line.startsWith(request + " ")) {
+				n++;
+			}
+		}
+		return n;
 	}
 
 	/** Empties the named text fields of owner. */

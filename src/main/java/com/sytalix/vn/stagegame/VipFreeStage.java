@@ -272,6 +272,8 @@ public class VipFreeStage extends GameStage {
         groupChip.addActor(lblChip);
 
         groupInfo.addActor(groupXu);
+        groupInfo.addActor(lblID);
+        groupInfo.addActor(groupChip);
         addActor(groupInfo);
 
         avatar.setSize(120, 120);

@@ -1,0 +1,151 @@
+package com.sytalix.vn;
+
+import com.badlogic.gdx.Input.Keys;
+import com.sytalix.vn.base.BaseInfo;
+import com.sytalix.vn.network.Cmd;
+import com.sytalix.vn.screens.MainScreen;
+import com.sytalix.vn.stagegame.MenuStage;
+import com.sytalix.vn.statics.Res;
+
+import org.junit.Test;
+
+import platform.Facebook;
+
+import static com.sytalix.vn.Game.*;
+import static org.junit.Assert.*;
+
+/** The lobby's jobs: header, game picker, its buttons and dialogs. */
+public class LobbyTest {
+
+	@Test
+	public void headerShowsThePlayerAndFollowsAPushedBalance() throws Exception {
+		MenuStage menu = toMenu();
+		String nick = BaseInfo.gI().mainInfo.nick;
+		assertEquals(nick.substring(0, 10) + "...", on(() -> menu.lblName.getText().toString()));
+		assertEquals("ID: " + BaseInfo.gI().mainInfo.userID, on(() -> menu.lblID.getText().toString()));
+		push(Cmd.MONEY, 1234567L, 89000L);
+		waitFor(() -> menu.lblXu.getText().toString().equals("1.234.567 Xu") && menu.lblChip.getText().toString().equals("89.000 Chip"));
+	}
+
+	@Test
+	public void aGameIconSendsItsGameAndTheRoomListOpens() throws Exception {
+		toMenu();
+		tap(screen().fitSelectGame.listIcon.get(0));
+		waitFor(() -> screen().dialogWaitting.isShowing);
+		waitFor(() -> screen().stateGame == MainScreen.StateGame.ROOM);
+		assertEquals(1, received("8 8"));
+		assertEquals(8, game.gameID);
+	}
+
+	@Test
+	public void playNowSendsOncePerWaitAndShowsTheAnswer() throws Exception {
+		MenuStage menu = toMenu();
+		int before = received("14");
+		run(() -> {
+			menu.btn_playNow.precessClicked();
+			menu.btn_playNow.precessClicked();
+		});
+		assertTrue(notice().contains("Chơi ngay: Đã vào bàn"));
+		assertEquals(before + 1, received("14"));
+	}
+
+	@Test
+	public void topUpOpensTheCardTab() throws Exception {
+		MenuStage menu = toMenu();
+		tap(menu.btn_charger);
+		assertTrue(on(() -> screen().dialogNapTien.isShowing));
+		assertTrue(on(() -> ((com.badlogic.gdx.scenes.scene2d.Actor) get(screen().dialogNapTien.group, "tabNapThe")).isVisible()));
+	}
+
+	@Test
+	public void giftButtonAsksTheListsOnceThenOpensAtOnceAndSleepsWhileTheKeyboardIsUp() throws Exception {
+		MenuStage menu = toMenu();
+		run(() -> BaseInfo.gI().giftPhanQua.clear());
+		tap(menu.btn_claimGift);
+		waitFor(() -> screen().dialogDoiThuong.isShowing);
+		assertEquals(1, received("15"));
+		run(() -> screen().dialogDoiThuong.onHide());
+		tap(menu.btn_claimGift);
+		assertTrue(on(() -> screen().dialogDoiThuong.isShowing));
+		assertEquals(1, received("15"));
+		run(() -> {
+			screen().dialogDoiThuong.onHide();
+			MainGame.isShowKeyboard = true;
+		});
+		tap(menu.btn_claimGift);
+		MainGame.isShowKeyboard = false;
+		assertTrue(notice().contains("Nhân viên bán hàng đang ngủ. Giờ mở cửa 7h sáng."));
+	}
+
+	@Test
+	public void mailSetsTheBadgeAndOpensTheTabWithMoreChatOpensTheAdminTab() throws Exception {
+		MenuStage menu = toMenu();
+		tap(menu.btn_mail);
+		assertEquals("1", on(() -> menu.lblUnread.getText().toString()));
+		assertTrue(on(() -> menu.iconUnread.isVisible() && screen().dialogHomThu.isShowing));
+		assertTrue(on(() -> texts(screen().dialogHomThu)).contains("Sự kiện: nạp thẻ"));
+		run(() -> screen().dialogHomThu.onHide());
+		tap(menu.btn_chat);
+		assertTrue(on(() -> texts(screen().dialogHomThu)).contains("Gửi Admin"));
+		assertTrue(on(() -> ((com.badlogic.gdx.scenes.scene2d.Actor) get(screen().dialogHomThu, "txtAdmin")).isVisible()));
+	}
+
+	@Test
+	public void settingsRulesProfileInviteAndFanpageOpenTheirs() throws Exception {
+		MenuStage menu = toMenu();
+		tap(menu.btn_setting);
+		assertTrue(on(() -> screen().dialogSetting.isShowing));
+		run(() -> screen().disableAllDialog());
+		tap(menu.btn_rule);
+		assertTrue(on(() -> screen().dialogHuongDan.isShowing));
+		run(() -> screen().disableAllDialog());
+		tap(menu.avatar);
+		assertTrue(on(() -> screen().dialogThongTin.isShowing));
+		run(() -> screen().disableAllDialog());
+		tap(menu.btn_inviteFb);
+		assertTrue(BaseInfo.gI().isInvite);
+		assertNotNull(Facebook.invited);
+	}
+
+	@Test
+	public void topAsksTheRankingAndShowsIt() throws Exception {
+		MenuStage menu = toMenu();
+		tap(menu.btn_top);
+		assertTrue(notice().contains("BẢNG XẾP HẠNG\n1. "));
+		assertEquals(1, received("20"));
+	}
+
+	@Test
+	public void theNoticeLineScrollsTheServersText() throws Exception {
+		MenuStage menu = toMenu();
+		com.badlogic.gdx.scenes.scene2d.ui.Label line = (com.badlogic.gdx.scenes.scene2d.ui.Label) menu.textNoti.getChildren().first();
+		assertEquals(Res.TXT_Noti, on(() -> line.getText().toString()));
+		float x = on(() -> line.getX());
+		Thread.sleep(200);
+		assertTrue(on(() -> line.getX()) < x);
+	}
+
+	@Test
+	public void backAsksAndOnlyOkLogsOutAsTheExitButtonDoes() throws Exception {
+		MenuStage menu = toMenu();
+		run(() -> menu.keyDown(Keys.BACK));
+		assertTrue(on(() -> texts(screen().dialogConfirm)).contains("Bạn có muốn đăng xuất"));
+		tap(buttonOf(screen().dialogConfirm, "Hủy"));
+		assertEquals(MainScreen.StateGame.MENU, screen().stateGame);
+		run(() -> menu.keyDown(Keys.BACK));
+		tap(okOf(screen().dialogConfirm));
+		assertEquals(MainScreen.StateGame.LOGIN, screen().stateGame);
+		toMenu();
+		tap(menu.btn_exit);
+		tap(okOf(screen().dialogConfirm));
+		assertEquals(MainScreen.StateGame.LOGIN, screen().stateGame);
+	}
+
+	@Test
+	public void formatMoneyGroupsThousandsWithDots() {
+		assertEquals("0", BaseInfo.formatMoney(0));
+		assertEquals("999", BaseInfo.formatMoney(999));
+		assertEquals("1.000.000", BaseInfo.formatMoney(1000000));
+		assertEquals("-12.345", BaseInfo.formatMoney(-12345));
+	}
+}
