@@ -108,7 +108,7 @@ public class GameServer {
 			t.needMoney = t.money * 10;
 			t.maxMoney = t.money * 100;
 			t.maxUser = gameId == 11 ? 2 : gameId == 8 || gameId == 2 || gameId == 5 ? 6 : 4;
-			t.nUser = (id * 7 + gameId) % (t.maxUser + 1);
+			t.nUser = (id * 3 + gameId) % (t.maxUser + 1);
 			t.lock = id % 5 == 0 ? 1 : 0;
 			tables.add(t);
 		}

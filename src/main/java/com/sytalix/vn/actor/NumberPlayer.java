@@ -1,5 +1,6 @@
 package com.sytalix.vn.actor;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.sytalix.vn.component.Group;
 import com.sytalix.vn.items.MyImage;
 
@@ -16,5 +17,7 @@ public class NumberPlayer extends Group {
 			addActor(seat);
 		}
 		setSize(maxUser * 26, 24);
+		// Taps fall through to the row underneath, which joins the table.
+		setTouchable(Touchable.disabled);
 	}
 }
