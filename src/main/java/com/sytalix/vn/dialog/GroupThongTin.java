@@ -371,6 +371,15 @@ public class GroupThongTin extends BaseGroup{
 		gr_canhan.addActor(btnSuaAnh);
 		gr_canhan.addActor(btnDoiten);
 		gr_canhan.addActor(lblID);
+		gr_canhan.addActor(bgthang);
+		gr_canhan.addActor(bgThua);
+		gr_canhan.addActor(bgGT);
+		gr_canhan.addActor(bgMoney);
+		gr_canhan.addActor(lblThang);
+		gr_canhan.addActor(lblThua);
+		gr_canhan.addActor(lblGT);
+		gr_canhan.addActor(lblMoney);
+		gr_canhan.addActor(levelVip);
 	}
 	
 	private void initGroupGameHistory() {

@@ -216,6 +216,10 @@ public class GroupNapTien2 extends BaseGroup {
         addActor(lbl_name);
 
         addActor(avata);
+        addActor(khung_avata);
+        addActor(lbl_id);
+        addActor(icon_xu);
+        addActor(lbl_xu);
         avata.setSize(90, 90);
         khung_avata.setPosition(75, 335);
         // The frame is 2px larger than the 90x90 avatar (92x92). The avatar is then centred inside

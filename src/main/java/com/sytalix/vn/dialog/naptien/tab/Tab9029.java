@@ -95,6 +95,9 @@ public class Tab9029 extends Group {
         listButton.add(btn_viettel);
         listButton.add(btn_mobifone);
         listButton.add(btn_vinaphone);
+        addActor(btn_viettel);
+        addActor(btn_mobifone);
+        addActor(btn_vinaphone);
 
         // The selected carrier is the disabled button at full alpha. The others fade to 0.55 over
         // 0.5 s and stay enabled.
