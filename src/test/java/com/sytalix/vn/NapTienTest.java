@@ -74,7 +74,7 @@ public class NapTienTest {
 		type(get(card, "txtSeri"), "987654321");
 		tap(get(card, "btn_napthe"));
 		assertEquals("", on(() -> ((MyTextField) get(card, "txtMaThe")).getText()));
-		assertTrue(notice().contains("Thẻ không hợp lệ hoặc đã được sử dụng"));
+		waitFor(() -> texts(screen().dialogThongBao).contains("Thẻ không hợp lệ hoặc đã được sử dụng"));
 		assertEquals(1, received("108 " + BaseInfo.gI().mainInfo.nick + " 0 123456789 987654321"));
 	}
 

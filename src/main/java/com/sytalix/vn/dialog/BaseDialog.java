@@ -3,6 +3,7 @@ package com.sytalix.vn.dialog;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;
 import com.sytalix.vn.MainGame;
 import com.sytalix.vn.actor.MyTextField;
@@ -90,6 +91,7 @@ public class BaseDialog extends Group {
 		label.setAlignment(Align.center);
 		label.setPosition(30, y);
 		label.setColor(Color.WHITE);
+		label.setTouchable(Touchable.disabled);
 		panel.addActor(label);
 		return label;
 	}

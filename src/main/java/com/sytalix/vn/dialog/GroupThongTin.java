@@ -367,10 +367,6 @@ public class GroupThongTin extends BaseGroup{
 		gr_canhan.addActor(avata);
 		gr_canhan.addActor(khung_avata);
 		gr_canhan.addActor(lblName);
-		gr_canhan.addActor(btnChangPass);
-		gr_canhan.addActor(btnSuaAnh);
-		gr_canhan.addActor(btnDoiten);
-		gr_canhan.addActor(lblID);
 		gr_canhan.addActor(bgthang);
 		gr_canhan.addActor(bgThua);
 		gr_canhan.addActor(bgGT);
@@ -380,6 +376,10 @@ public class GroupThongTin extends BaseGroup{
 		gr_canhan.addActor(lblGT);
 		gr_canhan.addActor(lblMoney);
 		gr_canhan.addActor(levelVip);
+		gr_canhan.addActor(btnChangPass);
+		gr_canhan.addActor(btnSuaAnh);
+		gr_canhan.addActor(btnDoiten);
+		gr_canhan.addActor(lblID);
 	}
 	
 	private void initGroupGameHistory() {
