@@ -142,6 +142,79 @@ public class LobbyTest {
 	}
 
 	@Test
+	public void withPaymentsHiddenTopUpOpensInAppAndTheGiftButtonTheAvatars() throws Exception {
+		server.paymentsShown = false;
+		try {
+			toLogin();
+			MenuStage menu = toMenu();
+			assertFalse(BaseInfo.getStatusHideThanhToan());
+			tap(menu.btn_charger);
+			assertTrue(on(() -> ((com.badlogic.gdx.scenes.scene2d.Actor) get(screen().dialogNapTien.group, "tabIAP")).isVisible()));
+			run(() -> screen().disableAllDialog());
+			tap(menu.btn_claimGift);
+			assertTrue(on(() -> screen().dialogAvatar.isShowing));
+		} finally {
+			server.paymentsShown = true;
+			toLogin();
+			// What the hidden payments hid stays hidden for the session, as the stages say.
+			com.badlogic.gdx.scenes.scene2d.Actor forgot = get(screen().loginStage, "btnForgotpass");
+			run(() -> {
+				screen().menuStage.btn_chat.setVisible(true);
+				screen().menuStage.btn_rule.setVisible(true);
+				forgot.setVisible(true);
+			});
+		}
+	}
+
+	@Test
+	public void picturesAreFetchedOnceAndAFailedAddressIsNotAskedAgain() throws Exception {
+		toMenu();
+		int[] hits = new int[2];
+		byte[] png = com.badlogic.gdx.Gdx.files.internal("data/star1.png").readBytes();
+		com.sun.net.httpserver.HttpServer http = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+		http.createContext("/", exchange -> {
+			boolean ok = exchange.getRequestURI().getPath().equals("/ok.png");
+			hits[ok ? 0 : 1]++;
+			exchange.sendResponseHeaders(ok ? 200 : 404, ok ? png.length : -1);
+			if (ok) {
+				exchange.getResponseBody().write(png);
+			}
+			exchange.close();
+		});
+		http.start();
+		try {
+			String base = "http://127.0.0.1:" + http.getAddress().getPort();
+			com.sytalix.vn.component.Image ok = on(() -> new com.sytalix.vn.component.Image(com.sytalix.vn.controller.ResourceManager.shared().avatars[0]));
+			com.sytalix.vn.component.Image missing = on(() -> new com.sytalix.vn.component.Image(com.sytalix.vn.controller.ResourceManager.shared().avatars[0]));
+			com.badlogic.gdx.scenes.scene2d.utils.Drawable placeholder = missing.getDrawable();
+			for (int i = 0; i < 3; i++) {
+				run(() -> {
+					new com.sytalix.vn.base.HttpImageNew().requestGift(base + "/ok.png", ok);
+					new com.sytalix.vn.base.HttpImageNew().requestGift(base + "/missing.png", missing);
+				});
+				Thread.sleep(300);
+			}
+			waitFor(() -> ok.getDrawable() != placeholder);
+			assertEquals(1, hits[0]);
+			assertEquals(1, hits[1]);
+			assertSame(placeholder, missing.getDrawable());
+		} finally {
+			http.stop(0);
+		}
+	}
+
+	@Test
+	public void theChargerPictureAndPlayLightSwapEveryThirdOfASecond() throws Exception {
+		MenuStage menu = toMenu();
+		boolean first = on(() -> menu.isEffect);
+		Thread.sleep(400);
+		boolean second = on(() -> menu.isEffect);
+		assertEquals(second, on(() -> menu.img_choingay_effect.isVisible()));
+		Thread.sleep(400);
+		assertTrue(first != second || second != on(() -> menu.isEffect));
+	}
+
+	@Test
 	public void formatMoneyGroupsThousandsWithDots() {
 		assertEquals("0", BaseInfo.formatMoney(0));
 		assertEquals("999", BaseInfo.formatMoney(999));

@@ -26,7 +26,9 @@ public class LoginTest {
 		assertEquals("matkhau1", game.myPref.getPassword());
 
 		LoginStage login = toLogin();
-		assertEquals("dangky01", on(() -> ((MyTextField) get(login, "txtUsername")).getText()));
+		LoginStage nextStart = on(() -> new LoginStage(screen()));
+		assertEquals("dangky01", on(() -> ((MyTextField) get(nextStart, "txtUsername")).getText()));
+		assertEquals("matkhau1", on(() -> ((MyTextField) get(nextStart, "txtPassword")).getText()));
 		tap(get(login, "btnLogin"));
 		waitFor(() -> screen().stateGame == MainScreen.StateGame.MENU);
 		assertEquals("ID: " + BaseInfo.gI().mainInfo.userID, on(() -> screen().menuStage.lblID.getText().toString()));
