@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;
 import com.sytalix.vn.MainGame;
+import com.sytalix.vn.actor.MyButton;
 import com.sytalix.vn.actor.MyTextField;
 import com.sytalix.vn.component.Group;
 import com.sytalix.vn.component.Image;
@@ -73,6 +74,18 @@ public class BaseDialog extends Group {
 		panel.addActor(lblTitle);
 		addActor(panel);
 		return panel;
+	}
+
+	/** The panel's "Đóng" button, centred at y, which closes the dialog. */
+	protected void closeButton(Group panel, float y) {
+		MyButton btnClose = new MyButton("Đóng", "btn_default", -1, FontManager.getInstance().font_notoSans20) {
+			@Override
+			public void precessClicked() {
+				onHide();
+			}
+		};
+		btnClose.setPosition(panel.getWidth() / 2 - btnClose.getWidth() / 2, y);
+		panel.addActor(btnClose);
 	}
 
 	protected MyTextField field(Group panel, String hint, float y) {

@@ -1,13 +1,11 @@
 package com.sytalix.vn.dialog;
 
 import com.sytalix.vn.MainGame;
-import com.sytalix.vn.actor.MyButton;
 import com.sytalix.vn.clientservice.SendData;
 import com.sytalix.vn.component.ClickListener;
 import com.sytalix.vn.component.Group;
 import com.sytalix.vn.component.Image;
 import com.sytalix.vn.component.InputEvent;
-import com.sytalix.vn.controller.FontManager;
 import com.sytalix.vn.controller.ResourceManager;
 
 /** The bundled avatars; a tap sends the one picked. */
@@ -31,13 +29,6 @@ public class DialogAvatar extends BaseDialog {
 			});
 			panel.addActor(avatar);
 		}
-		MyButton btnClose = new MyButton("Đóng", "btn_default", -1, FontManager.getInstance().font_notoSans20) {
-			@Override
-			public void precessClicked() {
-				onHide();
-			}
-		};
-		btnClose.setPosition(panel.getWidth() / 2 - btnClose.getWidth() / 2, 25);
-		panel.addActor(btnClose);
+		closeButton(panel, 25);
 	}
 }

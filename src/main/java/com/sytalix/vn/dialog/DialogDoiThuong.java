@@ -26,14 +26,7 @@ public class DialogDoiThuong extends BaseDialog {
 		scrollPane.setScrollingDisabled(true, false);
 		scrollPane.setBounds(40, 90, 680, 270);
 		panel.addActor(scrollPane);
-		MyButton btnClose = new MyButton("Đóng", "btn_default", -1, FontManager.getInstance().font_notoSans20) {
-			@Override
-			public void precessClicked() {
-				onHide();
-			}
-		};
-		btnClose.setPosition(panel.getWidth() / 2 - btnClose.getWidth() / 2, 25);
-		panel.addActor(btnClose);
+		closeButton(panel, 25);
 	}
 
 	@Override

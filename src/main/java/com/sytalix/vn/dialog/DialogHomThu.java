@@ -58,14 +58,7 @@ public class DialogHomThu extends BaseDialog {
 		};
 		btnSend.setPosition(panel.getWidth() / 2 - btnSend.getWidth() / 2, 160);
 		panel.addActor(btnSend);
-		MyButton btnClose = new MyButton("Đóng", "btn_default", -1, FontManager.getInstance().font_notoSans20) {
-			@Override
-			public void precessClicked() {
-				onHide();
-			}
-		};
-		btnClose.setPosition(panel.getWidth() / 2 - btnClose.getWidth() / 2, 25);
-		panel.addActor(btnClose);
+		closeButton(panel, 25);
 	}
 
 	public void onShow(ArrayList<String> allMess, ArrayList<String> allEvent, int tab) {

@@ -4,7 +4,6 @@ import com.sytalix.vn.MainGame;
 import com.sytalix.vn.actor.MyButton;
 import com.sytalix.vn.base.BaseInfo;
 import com.sytalix.vn.component.Group;
-import com.sytalix.vn.controller.FontManager;
 
 /** Sound and vibration switches, kept in BaseInfo and MyPref. */
 public class DialogSetting extends BaseDialog {
@@ -35,14 +34,7 @@ public class DialogSetting extends BaseDialog {
 		panel.addActor(btnRung);
 		label(panel, "Âm thanh", 205).setX(-30);
 		label(panel, "Rung", 145).setX(-30);
-		MyButton btnClose = new MyButton("Đóng", "btn_default", -1, FontManager.getInstance().font_notoSans20) {
-			@Override
-			public void precessClicked() {
-				onHide();
-			}
-		};
-		btnClose.setPosition(panel.getWidth() / 2 - btnClose.getWidth() / 2, 30);
-		panel.addActor(btnClose);
+		closeButton(panel, 30);
 	}
 
 	@Override
