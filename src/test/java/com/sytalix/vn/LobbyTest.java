@@ -83,6 +83,7 @@ public class LobbyTest {
 		tap(menu.btn_mail);
 		assertEquals("1", on(() -> menu.lblUnread.getText().toString()));
 		assertTrue(on(() -> menu.iconUnread.isVisible() && screen().dialogHomThu.isShowing));
+		assertTrue(on(() -> menu.lblUnread.getX() == menu.iconUnread.getX() && menu.lblUnread.getY() == menu.iconUnread.getY()));
 		assertTrue(on(() -> texts(screen().dialogHomThu)).contains("Sự kiện: nạp thẻ"));
 		run(() -> screen().dialogHomThu.onHide());
 		tap(menu.btn_chat);

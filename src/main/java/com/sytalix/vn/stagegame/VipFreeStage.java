@@ -407,7 +407,6 @@ public class VipFreeStage extends GameStage {
         btnFanpage.setPosition(960 - btnFanpage.getWidth() - 50, 5);
         textNoti.setPosition(bgNoti.getX() + 70, bgNoti.getY() + bgNoti.getHeight() / 2 - textNoti.getHeight() / 2);
 
-        lblUnread.setPosition(iconUnread.getX(), iconUnread.getY());
         btn_exit.setPosition(10, 540 - btn_exit.getHeight() - 10);
         btn_voteGame.setPosition(btn_exit.getX(16) + 10, btn_exit.getY() - 4);
         btn_inviteFb.setPosition(btn_voteGame.getX(16) + 10, btn_voteGame.getY() + 3);
@@ -418,6 +417,7 @@ public class VipFreeStage extends GameStage {
         // Right edge aligned with the mail button's right edge (getX(16)), and the top 2 px above
         // its top (getY(2)).
         iconUnread.setPosition(btn_mail.getX(16) - iconUnread.getWidth(), btn_mail.getY(2) - iconUnread.getHeight() + 2);
+        lblUnread.setPosition(iconUnread.getX(), iconUnread.getY());
     }
 
     /**
