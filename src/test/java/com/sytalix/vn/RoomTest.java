@@ -144,6 +144,8 @@ public class RoomTest {
 	public void createTableRefusesANonNumberAndSendsTheBet() throws Exception {
 		RoomStage room = toRoom(8);
 		tap(get(room, "btn_createTable"));
+		tap(get(screen().dialogTaoBan, "lblTitle"));
+		assertFalse(on(() -> screen().dialogRutTien.isShowing || screen().dialogConfirm.isShowing || screen().dialogWaitting.isShowing));
 		MyTextField bet = ((MyTextField[]) get(screen().dialogTaoBan, "fields"))[0];
 		type(bet, "abc");
 		tap(okOf(screen().dialogTaoBan));

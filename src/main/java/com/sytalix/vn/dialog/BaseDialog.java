@@ -32,13 +32,14 @@ public class BaseDialog extends Group {
 		setSize(960, 540);
 		MyImage dim = new MyImage("dim");
 		dim.setSize(960, 540);
-		dim.addListener(new InputListener() {
+		addActor(dim);
+		// Every touch on the dialog, its body included, stops here and never reaches the stage.
+		addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				return true;
 			}
 		});
-		addActor(dim);
 		setVisible(false);
 	}
 
