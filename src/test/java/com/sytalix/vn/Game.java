@@ -165,9 +165,14 @@ public final class Game {
 
 	/** A tap on the middle of the actor, through the game's input as a person makes it. */
 	public static void tap(Actor actor) throws Exception {
+		tap(actor, actor.getWidth() / 2, actor.getHeight() / 2);
+	}
+
+	/** A tap at x, y of the actor. */
+	public static void tap(Actor actor, float x, float y) throws Exception {
 		run(() -> {
 			screen().resize(960, 540);
-			Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+			Vector2 point = actor.localToStageCoordinates(new Vector2(x, y));
 			actor.getStage().stageToScreenCoordinates(point);
 			input.touchDown((int) point.x, (int) point.y, 0, 0);
 			input.touchUp((int) point.x, (int) point.y, 0, 0);

@@ -98,11 +98,15 @@ public class LobbyTest {
 		assertTrue(on(() -> screen().dialogSetting.isShowing));
 		run(() -> screen().disableAllDialog());
 		tap(menu.btn_rule);
+		tap(screen().dialogHuongDan.group, 5, 5);
 		assertTrue(on(() -> screen().dialogHuongDan.isShowing));
-		run(() -> screen().disableAllDialog());
+		tap(screen().dialogHuongDan, 5, 5);
+		assertFalse(on(() -> screen().dialogHuongDan.isShowing));
 		tap(menu.avatar);
+		tap(screen().dialogThongTin.group, 5, 5);
 		assertTrue(on(() -> screen().dialogThongTin.isShowing));
-		run(() -> screen().disableAllDialog());
+		tap(screen().dialogThongTin, 5, 5);
+		assertFalse(on(() -> screen().dialogThongTin.isShowing));
 		tap(menu.btn_inviteFb);
 		assertTrue(BaseInfo.gI().isInvite);
 		assertNotNull(Facebook.invited);

@@ -26,6 +26,8 @@ public class BaseDialog extends Group {
 	public BaseGroup group;
 	/** The title of the panel that panel() made. */
 	protected Label lblTitle;
+	/** A body with no close control of its own closes with a tap beside it. */
+	public boolean hideOnBackdrop = true;
 
 	public BaseDialog(MainGame game) {
 		this.game = game;
@@ -37,6 +39,9 @@ public class BaseDialog extends Group {
 		addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+				if (group != null && hideOnBackdrop && event.getTarget() == dim) {
+					onHide();
+				}
 				return true;
 			}
 		});

@@ -10,6 +10,7 @@ public class DialogNapTien extends BaseDialog {
 	public DialogNapTien(MainGame game) {
 		super(game);
 		body = new GroupNapTien2(game, this);
+		hideOnBackdrop = false;
 	}
 
 	public void onShow(int tab) {

@@ -10,6 +10,7 @@ public class DialogThongBao extends BaseDialog {
 	public DialogThongBao(MainGame game) {
 		super(game);
 		body = new GroupThongBao(game, this);
+		hideOnBackdrop = false;
 	}
 
 	public void onShow(String text) {

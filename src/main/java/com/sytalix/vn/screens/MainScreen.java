@@ -90,6 +90,7 @@ public class MainScreen extends DefaultScreen {
 		dialogWaitting.addActor(lblWait);
 		dialogToiban = new BaseDialog(game);
 		new GroupToiban(game, dialogToiban);
+		dialogToiban.hideOnBackdrop = false;
 		dialogHuongDan = new BaseDialog(game);
 		new GroupHuongDanTaiXiu(game, dialogHuongDan);
 		dialogForgetPass = new DialogForgetPass(game);
