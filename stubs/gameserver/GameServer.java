@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class GameServer {
-	public static final String HOTLINE = "1900 6868";
+	public static final String HOTLINE = "19006868";
 	public static final long MAX_TRANSFER = 100000;
 	private static final long[] BETS = {100, 500, 1000, 5000, 10000, 50000};
 	private static final String[][] PHAN_QUA = {{"pq1", "Áo thun", "200000"}, {"pq2", "Mũ bảo hiểm", "500000"}};

@@ -1,5 +1,7 @@
 package com.sytalix.vn;
 
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.sytalix.vn.actor.MyButton;
 import com.sytalix.vn.actor.MyTextField;
 import com.sytalix.vn.base.BaseInfo;
 import com.sytalix.vn.object.TickBox;
@@ -123,6 +125,9 @@ public class LoginTest {
 		boolean before = game.myPref.getSavePas();
 		tap(get(login, "btnSavePass"));
 		assertEquals(!before, game.myPref.getSavePas());
+		LoginStage nextStart = on(() -> new LoginStage(screen()));
+		assertSame(on(() -> ((TextureRegionDrawable) ((MyButton) get(login, "btnSavePass")).getImage().getDrawable()).getRegion()),
+				on(() -> ((TextureRegionDrawable) ((MyButton) get(nextStart, "btnSavePass")).getImage().getDrawable()).getRegion()));
 		tap(get(login, "btnSavePass"));
 		assertEquals(before, game.myPref.getSavePas());
 	}
@@ -142,10 +147,12 @@ public class LoginTest {
 	public void enterMovesToTheNextFieldAndCloseTheKeyboardOnTheLast() throws Exception {
 		LoginStage login = toLogin();
 		clear(login, "txtUsername", "txtPassword");
+		MyTextField password = get(login, "txtPassword");
+		run(() -> password.setText("ab"));
 		type(get(login, "txtUsername"), "tentoi\n");
 		assertSame(get(login, "txtPassword"), on(() -> login.getKeyboardFocus()));
 		run(() -> login.keyTyped('x'));
-		assertEquals("x", on(() -> ((MyTextField) get(login, "txtPassword")).getText()));
+		assertEquals("abx", on(() -> password.getText()));
 		assertTrue(screen().keyboard.isShow());
 		run(() -> login.keyTyped('\n'));
 		assertFalse(screen().keyboard.isShow());

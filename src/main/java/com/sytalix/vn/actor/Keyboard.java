@@ -71,6 +71,10 @@ public class Keyboard {
 	private void focus(MyTextField field) {
 		textField = field;
 		Stage stage = field.getStage();
+		if (stage.getKeyboardFocus() != field) {
+			// A tap places the cursor itself; a field reached otherwise types after its text.
+			field.setCursorPosition(field.getText().length());
+		}
 		stage.setKeyboardFocus(field);
 		stage.getRoot().removeCaptureListener(outside);
 		stage.getRoot().addCaptureListener(outside);

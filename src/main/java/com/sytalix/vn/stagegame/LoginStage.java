@@ -396,6 +396,7 @@ public class LoginStage extends GameStage {
 				}
 			}
 		};
+		if (screen.game.myPref.getSavePas()) btnSavePass.changeImage("uncheckRemem");
 
 		btnLoginFB = new MyButton("btn_login_fb") {
 			@Override
@@ -476,6 +477,7 @@ public class LoginStage extends GameStage {
 		logInGroup.addActor(btnLogin);
 		logInGroup.addActor(btnOpenRegGroup);
 		logInGroup.addActor(btnSavePass);
+		logInGroup.addActor(lblSavePass);
 		logInGroup.addActor(btnLoginFB);
 		logInGroup.addActor(btnForgotpass);
 		logInGroup.addActor(btnChoiNgay);
