@@ -115,7 +115,7 @@ public class LobbyTest {
 	@Test
 	public void topAsksTheRankingAndShowsIt() throws Exception {
 		MenuStage menu = toMenu();
-		tap(menu.btn_top);
+		tap(menu.btn_top, menu.btn_top.getWidth() / 2, menu.btn_top.getHeight() - 3);
 		assertTrue(notice().contains("BẢNG XẾP HẠNG\n1. "));
 		assertEquals(1, received("20"));
 	}
@@ -214,7 +214,7 @@ public class LobbyTest {
 		boolean first = on(() -> menu.isEffect);
 		Thread.sleep(400);
 		boolean second = on(() -> menu.isEffect);
-		assertEquals(second, on(() -> menu.img_choingay_effect.isVisible()));
+		assertTrue(on(() -> menu.isEffect == menu.img_choingay_effect.isVisible()));
 		Thread.sleep(400);
 		assertTrue(first != second || second != on(() -> menu.isEffect));
 	}

@@ -38,15 +38,13 @@ public class ProfileTest {
 	}
 
 	@Test
-	public void profileShowsThePlayerHisStatsAndTheButtonsHisStateAllows() throws Exception {
+	public void profileShowsThePlayerHisStarsAndTheButtonsHisStateAllows() throws Exception {
 		GroupThongTin profile = profile();
 		MainInfo me = BaseInfo.gI().mainInfo;
 		String text = on(() -> texts(profile));
 		assertTrue(text.contains(me.displayname.substring(0, 9) + "...\n"));
 		assertTrue(text.contains("ID: " + me.userID + "\n"));
-		assertTrue(text.contains("Số xu lớn nhất: " + BaseInfo.formatMoney(me.soTienMax)));
-		assertTrue(text.contains(me.dangnhapgannhat));
-		assertTrue(text.contains("Số lần thắng: 0\nSố lần thua: 0"));
+		assertFalse(text.contains("Số lần thắng") || text.contains("Số xu lớn nhất"));
 		Group stars = get(profile, "levelVip");
 		assertEquals(1f, stars.getChildren().get(0).getColor().a, 0);
 		assertEquals(0.25f, stars.getChildren().get(1).getColor().a, 0);
@@ -56,7 +54,7 @@ public class ProfileTest {
 	}
 
 	@Test
-	public void winsAndLossesAreParsedPerGameWithTheirTotals() throws Exception {
+	public void winsAndLossesAreParsedPerGame() throws Exception {
 		GroupThongTin profile = profile();
 		MainInfo info = new MainInfo();
 		info.displayname = "ai";
@@ -65,18 +63,20 @@ public class ProfileTest {
 		run(() -> profile.onShow(info));
 		String text = on(() -> texts(profile));
 		assertTrue(text.contains("Phỏm\n3 / 2\nTiến lên\n5 / 1\nBa cây\n  2 / 7\n"));
-		assertTrue(text.contains("Số lần thắng: 10\nSố lần thua: 10"));
 		info.soLanThua = "0-2";
 		run(() -> profile.onShow(info));
 		text = on(() -> texts(profile));
 		assertTrue(text.contains("Phỏm\n3 / 2\n"));
 		assertFalse(text.contains("Tiến lên"));
-		assertTrue(text.contains("Số lần thắng: 10\n"));
 	}
 
 	@Test
 	public void renameRefusesAnEmptyNameAndTheHeaderTakesTheNewOne() throws Exception {
 		GroupThongTin profile = profile();
+		tap(profile.lblName, 50, 22);
+		assertTrue(on(() -> screen().dialogDatTen.isShowing && !screen().dialogThongTin.isShowing));
+		run(() -> screen().dialogDatTen.onHide());
+		tap(screen().menuStage.avatar);
 		tap(get(profile, "btnDoiten"));
 		assertTrue(on(() -> screen().dialogDatTen.isShowing));
 		tap(okOf(screen().dialogDatTen));

@@ -1,9 +1,11 @@
 package com.sytalix.vn.dialog;
 
+import com.badlogic.gdx.utils.Align;
 import com.sytalix.vn.MainGame;
 import com.sytalix.vn.actor.MyButton;
 import com.sytalix.vn.base.BaseInfo;
 import com.sytalix.vn.component.Group;
+import com.sytalix.vn.component.Label;
 
 /** Sound and vibration switches, kept in BaseInfo and MyPref. */
 public class DialogSetting extends BaseDialog {
@@ -32,8 +34,10 @@ public class DialogSetting extends BaseDialog {
 		btnRung.setBounds(150, 140, 32, 32);
 		panel.addActor(btnAmThanh);
 		panel.addActor(btnRung);
-		label(panel, "Âm thanh", 205).setX(-30);
-		label(panel, "Rung", 145).setX(-30);
+		for (Label text : new Label[]{label(panel, "Âm thanh", 205), label(panel, "Rung", 145)}) {
+			text.setAlignment(Align.left);
+			text.setX(btnAmThanh.getRight() + 15);
+		}
 		closeButton(panel, 30);
 	}
 

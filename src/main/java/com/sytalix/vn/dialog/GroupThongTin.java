@@ -186,6 +186,7 @@ public class GroupThongTin extends BaseGroup{
 		lblHisGD.setAlignment(Align.center);
 		lblHisGD.setColor(Color.WHITE);
 		lblHisGD.setPosition(145, 282);
+		lblHisGD.setTouchable(Touchable.disabled);
 		addActor(lblHisGD);
 		
 		Label lblHisPlay = new Label("Lịch Sử Chơi", FontManager.getInstance().lblStyleNotoSans18(Color.WHITE));
@@ -193,6 +194,7 @@ public class GroupThongTin extends BaseGroup{
 		lblHisPlay.setAlignment(Align.center);
 		lblHisPlay.setColor(Color.WHITE);
 		lblHisPlay.setPosition(-195, 282);
+		lblHisPlay.setTouchable(Touchable.disabled);
 		addActor(lblHisPlay);
 		
 		initGroupCanhan();
@@ -367,14 +369,6 @@ public class GroupThongTin extends BaseGroup{
 		gr_canhan.addActor(avata);
 		gr_canhan.addActor(khung_avata);
 		gr_canhan.addActor(lblName);
-		gr_canhan.addActor(bgthang);
-		gr_canhan.addActor(bgThua);
-		gr_canhan.addActor(bgGT);
-		gr_canhan.addActor(bgMoney);
-		gr_canhan.addActor(lblThang);
-		gr_canhan.addActor(lblThua);
-		gr_canhan.addActor(lblGT);
-		gr_canhan.addActor(lblMoney);
 		gr_canhan.addActor(levelVip);
 		gr_canhan.addActor(btnChangPass);
 		gr_canhan.addActor(btnSuaAnh);

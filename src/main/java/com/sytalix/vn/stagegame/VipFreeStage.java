@@ -273,7 +273,6 @@ public class VipFreeStage extends GameStage {
 
         groupInfo.addActor(groupXu);
         groupInfo.addActor(lblID);
-        groupInfo.addActor(groupChip);
         addActor(groupInfo);
 
         avatar.setSize(120, 120);
