@@ -35,6 +35,8 @@ public class GameServer {
 
 	/** What the settings say: payments shown, and so the full top-up dialog. */
 	public volatile boolean paymentsShown = true;
+	/** What the settings say of the card top-up tab. */
+	public volatile boolean cardTab = true;
 	/** Every request received, as "COMMAND values". */
 	public final List<String> received = new CopyOnWriteArrayList<String>();
 	private final Map<String, MainInfo> accounts = new ConcurrentHashMap<String, MainInfo>();
@@ -161,7 +163,7 @@ public class GameServer {
 		}
 
 		private void sendSettings() throws IOException {
-			Message m = Message.of(Cmd.SETTINGS, paymentsShown, true, true, true, true, true, 0, MAX_TRANSFER,
+			Message m = Message.of(Cmd.SETTINGS, paymentsShown, cardTab, true, true, true, true, 0, MAX_TRANSFER,
 					"fb.com/gamebai", "1000123456789", "Chào mừng bạn đến với cổng game! Nạp thẻ hôm nay được tặng thêm 20% Xu.");
 			long[] cards = {10000, 20000, 50000, 100000, 200000, 500000};
 			m.writer().writeShort(cards.length);

@@ -54,6 +54,12 @@ public class NapTienTest {
 		assertEquals("   Thẻ Cào\nChuyển Xu\n   IAP\n", on(() -> texts(column)));
 		assertTrue(on(() -> tab(body, "tabChuyenXu").isVisible()));
 		run(() -> {
+			BaseInfo.gI().chargingStatus = false;
+			screen().dialogNapTien.onShow(GroupNapTien2.TAB_NAPTHE);
+		});
+		assertTrue(on(() -> ((MyButton) get(body, "btn_chuyenxu")).getdisable() && tab(body, "tabChuyenXu").isVisible() && !tab(body, "tabIAP").isVisible()));
+		run(() -> {
+			BaseInfo.gI().chargingStatus = true;
 			BaseInfo.statusHideThanhToan = false;
 			screen().dialogNapTien.onShow(GroupNapTien2.TAB_NAPTHE);
 		});
@@ -114,6 +120,9 @@ public class NapTienTest {
 		assertTrue(on(() -> texts(transfer)).contains("lớn hơn " + BaseInfo.formatMoney(Res.MAX_MONEY_TRANFER) + " XU"));
 		MyTextField amount = get(transfer, "textbox_1"), id = get(transfer, "textbox_2");
 		type(amount, "12a");
+		tap(get(transfer, "btn_accept"));
+		assertTrue(notice().contains("Nhập sai!"));
+		run(() -> amount.setText("9223372036854775808"));
 		tap(get(transfer, "btn_accept"));
 		assertTrue(notice().contains("Nhập sai!"));
 		tap(get(transfer, "btn_cancel"));

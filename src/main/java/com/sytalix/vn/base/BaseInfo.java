@@ -8,6 +8,7 @@ import com.sytalix.vn.object.MainInfo;
 import com.sytalix.vn.object.SMS9029;
 import com.sytalix.vn.object.TyGia;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 
 /** What the client knows of the player, the server's settings and the lobby's state. */
@@ -73,9 +74,9 @@ public class BaseInfo {
 		return statusHideThanhToan;
 	}
 
-	/** Digits only; the empty text passes too. */
+	/** Digits that a long holds; the empty text passes too. */
 	public boolean checkNumber(String text) {
-		return text.matches("[0-9]*");
+		return text.matches("[0-9]*") && (text.isEmpty() || new BigInteger(text).bitLength() < 64);
 	}
 
 	public boolean checkHettien() {

@@ -27,7 +27,7 @@ public class DialogRutTien extends DialogNhap {
 	@Override
 	protected void onOk() {
 		String text = input(0);
-		long amount = text.length() > 0 && text.length() < 19 && BaseInfo.gI().checkNumber(text) ? Long.parseLong(text) : -1;
+		long amount = text.length() > 0 && BaseInfo.gI().checkNumber(text) ? Long.parseLong(text) : -1;
 		if (amount < min || amount > max) {
 			refuse("Số tiền phải từ " + BaseInfo.formatMoney(min) + " đến " + BaseInfo.formatMoney(max));
 		} else {

@@ -13,7 +13,7 @@ public class DialogTaoBan extends DialogNhap {
 
 	@Override
 	protected void onOk() {
-		if (input(0).length() == 0 || input(0).length() > 18 || !BaseInfo.gI().checkNumber(input(0))) {
+		if (input(0).length() == 0 || !BaseInfo.gI().checkNumber(input(0))) {
 			refuse("Nhập sai!");
 		} else {
 			SendData.onCreateTable(Long.parseLong(input(0)));

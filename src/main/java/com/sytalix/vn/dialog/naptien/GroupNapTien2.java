@@ -273,9 +273,9 @@ public class GroupNapTien2 extends BaseGroup {
     public void onShowDialog(int tab) {
         setInfoPlayer();
         checkStatusNapThe();
-        // Pre-selects the card tab first. The requested tab then overrides it. A tab value with no
-        // tab (4 or 5) leaves this default in place.
-        btn_napthe.precessClicked();
+        // Pre-selects the first button of the column. The requested tab then overrides it. A tab
+        // value with no tab (4 or 5), or whose button is not in the column, leaves it in place.
+        listButton.get(0).precessClicked();
         onShowTabSelected(tab);
     }
 
@@ -344,8 +344,7 @@ public class GroupNapTien2 extends BaseGroup {
 
     /**
      * tab is a fixed button id, not a position in listButton. If that button was left out by
-     * checkStatusNapThe, checkButtonClick finds no match. Every button is then re-enabled and no
-     * tab visibility changes.
+     * checkStatusNapThe, checkButtonClick finds no match and the selection does not change.
      */
     private void onShowTabSelected(int tab) {
         if (BaseInfo.getStatusHideThanhToan()) {
@@ -403,6 +402,7 @@ public class GroupNapTien2 extends BaseGroup {
      * alpha. The others fade to 0.8 over 0.5 seconds. Buttons are matched with equals.
      */
     private void checkButtonClick(MyButton isButtonClicked) {
+        if (!listButton.contains(isButtonClicked)) return;
         for (int i = 0; i < listButton.size(); i++) {
             if (listButton.get(i).equals(isButtonClicked)) {
                 listButton.get(i).setDisabled(true);

@@ -1,6 +1,7 @@
 package com.sytalix.vn.dialog.naptien.Object;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;
 import com.sytalix.vn.actor.MyButton;
 import com.sytalix.vn.base.BaseInfo;
@@ -35,6 +36,8 @@ public abstract class SmsItem extends Group{
 
         lbl_money.setColor(Color.WHITE);
         lbl_xu.setColor(Color.WHITE);
+        lbl_money.setTouchable(Touchable.disabled);
+        lbl_xu.setTouchable(Touchable.disabled);
 
         // Places the money label 5 units below the button's top edge. The xu label sits 5 units
         // above the bottom, so the two texts frame the button vertically.

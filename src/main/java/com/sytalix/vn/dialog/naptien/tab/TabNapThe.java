@@ -222,6 +222,11 @@ public class TabNapThe extends Group {
         // Only vertical scrolling is enabled. The width must match the row width used in onShow.
         scrollPane.setSize(bg_menhgia.getWidth() + 240, 150);
         addActor(scrollPane);
+        addActor(bg_menhgia);
+        addActor(bg_khuyenmai);
+        addActor(lbl_menhgia);
+        addActor(lbl_soxu);
+        addActor(lbl_khuyenmai);
         bg_menhgia.setPosition(20, 0);
         bg_khuyenmai.setPosition(bg_menhgia.getX(Align.right) + 50, bg_menhgia.getY());
         lbl_menhgia.setPosition(bg_menhgia.getX() + 35, bg_menhgia.getY(Align.top) - lbl_menhgia.getPrefHeight() - 7);
