@@ -42,7 +42,7 @@ public class ProfileTest {
 		GroupThongTin profile = profile();
 		MainInfo me = BaseInfo.gI().mainInfo;
 		String text = on(() -> texts(profile));
-		assertTrue(text.contains(me.displayname.substring(0, 9) + "...\n"));
+		assertTrue(text.contains(me.displayname.length() > 9 ? me.displayname.substring(0, 9) + "...\n" : me.displayname + "\n"));
 		assertTrue(text.contains("ID: " + me.userID + "\n"));
 		assertFalse(text.contains("Số lần thắng") || text.contains("Số xu lớn nhất"));
 		Group stars = get(profile, "levelVip");
