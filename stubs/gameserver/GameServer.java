@@ -7,9 +7,7 @@ package gameserver;
 import com.sytalix.vn.network.Cmd;
 import com.sytalix.vn.network.Message;
 import com.sytalix.vn.object.MainInfo;
-import com.sytalix.vn.object.SMS9029;
 import com.sytalix.vn.object.TableItem;
-import com.sytalix.vn.object.TyGia;
 import com.sytalix.vn.statics.Res;
 
 import java.io.DataInputStream;
@@ -28,6 +26,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class GameServer {
 	public static final String HOTLINE = "19006868";
+	/** The card top-up, as TabNapThe sends it. */
+	private static final byte CHARGE_CARD = 108;
 	public static final long MAX_TRANSFER = 100000;
 	private static final long[] BETS = {100, 500, 1000, 5000, 10000, 50000};
 	private static final String[][] PHAN_QUA = {{"pq1", "Áo thun", "200000"}, {"pq2", "Mũ bảo hiểm", "500000"}};
@@ -42,6 +42,8 @@ public class GameServer {
 	private final Map<String, MainInfo> accounts = new ConcurrentHashMap<String, MainInfo>();
 	private final Map<String, String> passwords = new ConcurrentHashMap<String, String>();
 	private final Map<String, List<String[]>> giftHistory = new ConcurrentHashMap<String, List<String[]>>();
+	/** The tables of each game, made when the game is first asked for; a created table joins them. */
+	private final Map<Integer, List<TableItem>> rooms = new ConcurrentHashMap<Integer, List<TableItem>>();
 	private long nextUserId = 100001;
 	private ServerSocket server;
 
@@ -67,7 +69,7 @@ public class GameServer {
 						}, "client").start();
 					}
 				} catch (IOException e) {
-					// closed by stop()
+					// the server socket closed
 				}
 			}
 		}, "accept");
@@ -78,10 +80,6 @@ public class GameServer {
 
 	public int port() {
 		return server.getLocalPort();
-	}
-
-	public void stop() throws IOException {
-		server.close();
 	}
 
 	private synchronized MainInfo newAccount(String nick) {
@@ -101,20 +99,56 @@ public class GameServer {
 		return info;
 	}
 
-	static ArrayList<TableItem> tables(int gameId) {
-		ArrayList<TableItem> tables = new ArrayList<TableItem>();
-		for (int id = 1; id <= 12; id++) {
-			TableItem t = new TableItem();
-			t.id = id;
-			t.money = BETS[(id - 1) % BETS.length];
-			t.needMoney = t.money * 10;
-			t.maxMoney = t.money * 100;
-			t.maxUser = gameId == 11 ? 2 : gameId == 8 || gameId == 2 || gameId == 5 ? 6 : 4;
-			t.nUser = (id * 3 + gameId) % (t.maxUser + 1);
-			t.lock = id % 5 == 0 ? 1 : 0;
-			tables.add(t);
-		}
-		return tables;
+	private List<TableItem> tables(int gameId) {
+		return rooms.computeIfAbsent(gameId, game -> {
+			List<TableItem> tables = new CopyOnWriteArrayList<TableItem>();
+			for (int id = 1; id <= 12; id++) {
+				TableItem t = addTable(tables, game, BETS[(id - 1) % BETS.length]);
+				t.nUser = (id * 3 + game) % (t.maxUser + 1);
+				t.lock = id % 5 == 0 ? 1 : 0;
+			}
+			return tables;
+		});
+	}
+
+	/** A new table at the end of a game's list. */
+	private static synchronized TableItem addTable(List<TableItem> tables, int gameId, long bet) {
+		TableItem t = new TableItem();
+		t.id = tables.size() + 1;
+		t.money = bet;
+		t.needMoney = bet * 10;
+		t.maxMoney = bet * 100;
+		t.maxUser = gameId == 11 ? 2 : gameId == 8 || gameId == 2 || gameId == 5 ? 6 : 4;
+		tables.add(t);
+		return t;
+	}
+
+	private static void writeTable(DataOutputStream out, TableItem t) throws IOException {
+		out.writeInt(t.id);
+		out.writeLong(t.money);
+		out.writeLong(t.needMoney);
+		out.writeLong(t.maxMoney);
+		out.writeByte(t.nUser);
+		out.writeByte(t.maxUser);
+		out.writeByte(t.lock);
+	}
+
+	private static void writeInfo(DataOutputStream out, MainInfo info) throws IOException {
+		out.writeUTF(info.nick);
+		out.writeUTF(info.displayname);
+		out.writeLong(info.userID);
+		out.writeLong(info.money);
+		out.writeLong(info.moneyFree);
+		out.writeByte(info.idAvata);
+		out.writeUTF(info.link_Avatar);
+		out.writeInt(info.tongvanthang);
+		out.writeInt(info.tongvanthua);
+		out.writeUTF(info.soLanThang);
+		out.writeUTF(info.soLanThua);
+		out.writeLong(info.soTienMax);
+		out.writeUTF(info.phoneNumber);
+		out.writeUTF(info.dangnhapgannhat);
+		out.writeByte(info.level_vip);
 	}
 
 	private class Client {
@@ -168,11 +202,9 @@ public class GameServer {
 			long[] cards = {10000, 20000, 50000, 100000, 200000, 500000};
 			m.writer().writeShort(cards.length);
 			for (long card : cards) {
-				TyGia t = new TyGia();
-				t.menhgia = card;
-				t.xu = card;
-				t.khuyenmai = card / 5;
-				t.write(m.writer());
+				m.writer().writeLong(card);
+				m.writer().writeLong(card);
+				m.writer().writeLong(card / 5);
 			}
 			writeSms(m, "NAP", new String[]{"10000", "15000"}, 8798);
 			writeSms(m, "VT", new String[]{"1000", "2000", "3000", "5000", "10000"}, 9029);
@@ -189,19 +221,17 @@ public class GameServer {
 		private void writeSms(Message m, String prefix, String[] fees, int port) throws IOException {
 			m.writer().writeShort(fees.length);
 			for (String fee : fees) {
-				SMS9029 sms = new SMS9029();
-				sms.name = fee;
-				sms.money = Long.parseLong(fee);
-				sms.syntax = prefix + " XU " + fee;
-				sms.port = port;
-				sms.write(m.writer());
+				m.writer().writeUTF(fee);
+				m.writer().writeLong(Long.parseLong(fee));
+				m.writer().writeUTF(prefix + " XU " + fee);
+				m.writer().writeInt(port);
 			}
 		}
 
 		private void loggedIn(MainInfo info) throws IOException {
 			me = info;
 			Message m = new Message(Cmd.LOGIN_OK);
-			info.write(m.writer());
+			writeInfo(m.writer(), info);
 			m.writer().writeShort(1);
 			m.writer().writeUTF("Chào mừng " + info.displayname + " đến với cổng game!");
 			m.writer().writeShort(2);
@@ -213,10 +243,10 @@ public class GameServer {
 		}
 
 		private void roomList() throws IOException {
-			ArrayList<TableItem> tables = tables(gameId);
+			List<TableItem> tables = tables(gameId);
 			Message m = Message.of(Cmd.ROOM_LIST, (byte) gameId, gameId % 2 == 0 ? 2 : 1, (short) tables.size());
 			for (TableItem t : tables) {
-				t.write(m.writer());
+				writeTable(m.writer(), t);
 			}
 			send(m);
 		}
@@ -234,7 +264,7 @@ public class GameServer {
 					MainInfo info = accounts.get(user);
 					if (type == 2) {
 						loggedIn(info != null ? info : newAccount(user));
-					} else if (info == null || !passwords.get(user).equals(pass)) {
+					} else if (info == null || !pass.equals(passwords.get(user))) {
 						notice("Sai tên đăng nhập hoặc mật khẩu");
 					} else {
 						loggedIn(info);
@@ -299,7 +329,8 @@ public class GameServer {
 					in.readUTF();
 					long money = in.readLong();
 					log(command, nick, id, money);
-					TableItem table = id >= 1 && id <= 12 ? tables(gameId).get(id - 1) : null;
+					List<TableItem> tables = tables(gameId);
+					TableItem table = id >= 1 && id <= tables.size() ? tables.get(id - 1) : null;
 					if (table == null) {
 						notice("Bàn " + id + " không tồn tại");
 					} else if (table.nUser >= table.maxUser) {
@@ -326,7 +357,7 @@ public class GameServer {
 					if (bet <= 0 || bet * 10 > me.money) {
 						notice("Bạn không đủ Xu để tạo bàn mức cược " + bet);
 					} else {
-						notice("Đã tạo bàn 13, mức cược " + bet);
+						notice("Đã tạo bàn " + addTable(tables(gameId), gameId, bet).id + ", mức cược " + bet);
 					}
 					break;
 				}
@@ -378,7 +409,7 @@ public class GameServer {
 					}
 					break;
 				}
-				case Cmd.CHARGE_CARD: {
+				case CHARGE_CARD: {
 					String nick = in.readUTF();
 					short type = in.readShort();
 					String code = in.readUTF(), serial = in.readUTF();

@@ -1,14 +1,14 @@
 // Stand-in for Facebook sign-in and friend invites, which the desktop cannot reach: it signs in
-// the person at this computer under an id made from the OS user name and records the invites.
+// the person at this computer under an id made from the OS user name and counts the invites.
 package platform;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
 public class Facebook {
 
-	public static final List<String> invited = new ArrayList<String>();
+	/** How many times the invite was opened. */
+	public static int invites;
 
 	/** The signed-in account's id; the token goes with it to the game server. */
 	public static String userId() {
@@ -22,7 +22,7 @@ public class Facebook {
 	}
 
 	public static void invite(List<String> friends) {
-		invited.addAll(friends);
+		invites++;
 		System.out.println("[facebook] invite " + friends);
 	}
 

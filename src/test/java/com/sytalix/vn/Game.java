@@ -75,8 +75,8 @@ public final class Game {
 		start();
 		run(() -> {
 			screen().disableAllDialog();
+			NetworkUtil.GI().close();
 			if (screen().stateGame != MainScreen.StateGame.LOGIN) {
-				NetworkUtil.GI().close();
 				screen().setStage(MainScreen.StateGame.LOGIN);
 			}
 			screen().loginStage.logInGroup.setVisible(true);

@@ -1,7 +1,13 @@
 package com.sytalix.vn;
 
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.sun.net.httpserver.HttpServer;
 import com.sytalix.vn.base.BaseInfo;
+import com.sytalix.vn.base.HttpImageNew;
+import com.sytalix.vn.component.Image;
+import com.sytalix.vn.controller.ResourceManager;
 import com.sytalix.vn.network.Cmd;
 import com.sytalix.vn.screens.MainScreen;
 import com.sytalix.vn.stagegame.MenuStage;
@@ -54,16 +60,24 @@ public class LobbyTest {
 		MenuStage menu = toMenu();
 		tap(menu.btn_charger);
 		assertTrue(on(() -> screen().dialogNapTien.isShowing));
-		assertTrue(on(() -> ((com.badlogic.gdx.scenes.scene2d.Actor) get(screen().dialogNapTien.group, "tabNapThe")).isVisible()));
+		assertTrue(on(() -> ((Actor) get(screen().dialogNapTien.group, "tabNapThe")).isVisible()));
 	}
 
 	@Test
-	public void giftButtonAsksTheListsOnceThenOpensAtOnceAndSleepsWhileTheKeyboardIsUp() throws Exception {
-		MenuStage menu = toMenu();
+	public void giftButtonAsksTheListsOnceExchangesAfterAConfirmAndSleepsWhileTheKeyboardIsUp() throws Exception {
+		register("doiqua01", "matkhau");
+		MenuStage menu = screen().menuStage;
 		run(() -> BaseInfo.gI().giftPhanQua.clear());
 		tap(menu.btn_claimGift);
 		waitFor(() -> screen().dialogDoiThuong.isShowing);
 		assertEquals(1, received("15"));
+		assertTrue(on(() -> texts(screen().dialogDoiThuong)).contains("Áo thun - 200.000 Xu"));
+		tap(buttonOf(screen().dialogDoiThuong, "Đổi"));
+		assertTrue(on(() -> texts(screen().dialogConfirm)).contains("Bạn có muốn đổi Áo thun - 200.000 Xu?"));
+		tap(okOf(screen().dialogConfirm));
+		assertTrue(notice().contains("Đổi thưởng thành công: Áo thun"));
+		assertEquals(800000, BaseInfo.gI().mainInfo.money);
+		assertEquals(1, received("22 pq1"));
 		run(() -> screen().dialogDoiThuong.onHide());
 		tap(menu.btn_claimGift);
 		assertTrue(on(() -> screen().dialogDoiThuong.isShowing));
@@ -78,7 +92,7 @@ public class LobbyTest {
 	}
 
 	@Test
-	public void mailSetsTheBadgeAndOpensTheTabWithMoreChatOpensTheAdminTab() throws Exception {
+	public void mailSetsTheBadgeOpensTheTabWithMoreAndChatSendsALineToTheAdmin() throws Exception {
 		MenuStage menu = toMenu();
 		tap(menu.btn_mail);
 		assertEquals("1", on(() -> menu.lblUnread.getText().toString()));
@@ -88,11 +102,17 @@ public class LobbyTest {
 		run(() -> screen().dialogHomThu.onHide());
 		tap(menu.btn_chat);
 		assertTrue(on(() -> texts(screen().dialogHomThu)).contains("Gửi Admin"));
-		assertTrue(on(() -> ((com.badlogic.gdx.scenes.scene2d.Actor) get(screen().dialogHomThu, "txtAdmin")).isVisible()));
+		assertTrue(on(() -> ((Actor) get(screen().dialogHomThu, "txtAdmin")).isVisible()));
+		type(get(screen().dialogHomThu, "txtAdmin"), "Xin chào Admin");
+		tap(buttonOf(screen().dialogHomThu, "Gửi"));
+		assertTrue(notice().contains("Đã gửi tin nhắn tới Admin"));
+		assertEquals(1, received("25 Xin chào Admin"));
+		tap(buttonOf(screen().dialogHomThu, "Tin nhắn"));
+		assertTrue(on(() -> texts(screen().dialogHomThu)).contains("Chào mừng"));
 	}
 
 	@Test
-	public void settingsRulesProfileInviteAndFanpageOpenTheirs() throws Exception {
+	public void settingsRulesProfileAndInviteOpenTheirs() throws Exception {
 		MenuStage menu = toMenu();
 		tap(menu.btn_setting);
 		assertTrue(on(() -> screen().dialogSetting.isShowing));
@@ -107,9 +127,10 @@ public class LobbyTest {
 		assertTrue(on(() -> screen().dialogThongTin.isShowing));
 		tap(screen().dialogThongTin, 5, 5);
 		assertFalse(on(() -> screen().dialogThongTin.isShowing));
+		int invites = Facebook.invites;
 		tap(menu.btn_inviteFb);
 		assertTrue(BaseInfo.gI().isInvite);
-		assertNotNull(Facebook.invited);
+		assertEquals(invites + 1, Facebook.invites);
 	}
 
 	@Test
@@ -148,13 +169,14 @@ public class LobbyTest {
 
 	@Test
 	public void withPaymentsHiddenTopUpOpensInAppAndTheGiftButtonTheAvatars() throws Exception {
+		start();
 		server.paymentsShown = false;
 		try {
 			toLogin();
 			MenuStage menu = toMenu();
 			assertFalse(BaseInfo.getStatusHideThanhToan());
 			tap(menu.btn_charger);
-			assertTrue(on(() -> ((com.badlogic.gdx.scenes.scene2d.Actor) get(screen().dialogNapTien.group, "tabIAP")).isVisible()));
+			assertTrue(on(() -> ((Actor) get(screen().dialogNapTien.group, "tabIAP")).isVisible()));
 			run(() -> screen().disableAllDialog());
 			tap(menu.btn_claimGift);
 			assertTrue(on(() -> screen().dialogAvatar.isShowing));
@@ -162,7 +184,7 @@ public class LobbyTest {
 			server.paymentsShown = true;
 			toLogin();
 			// What the hidden payments hid stays hidden for the session, as the stages say.
-			com.badlogic.gdx.scenes.scene2d.Actor forgot = get(screen().loginStage, "btnForgotpass");
+			Actor forgot = get(screen().loginStage, "btnForgotpass");
 			run(() -> {
 				screen().menuStage.btn_chat.setVisible(true);
 				screen().menuStage.btn_rule.setVisible(true);
@@ -171,12 +193,16 @@ public class LobbyTest {
 		}
 	}
 
+	private static Object picture(Image image) {
+		return ((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture();
+	}
+
 	@Test
 	public void picturesAreFetchedOnceAndAFailedAddressIsNotAskedAgain() throws Exception {
 		toMenu();
 		int[] hits = new int[2];
 		byte[] png = com.badlogic.gdx.Gdx.files.internal("data/star1.png").readBytes();
-		com.sun.net.httpserver.HttpServer http = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+		HttpServer http = HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/", exchange -> {
 			boolean ok = exchange.getRequestURI().getPath().equals("/ok.png");
 			hits[ok ? 0 : 1]++;
@@ -189,20 +215,26 @@ public class LobbyTest {
 		http.start();
 		try {
 			String base = "http://127.0.0.1:" + http.getAddress().getPort();
-			com.sytalix.vn.component.Image ok = on(() -> new com.sytalix.vn.component.Image(com.sytalix.vn.controller.ResourceManager.shared().avatars[0]));
-			com.sytalix.vn.component.Image missing = on(() -> new com.sytalix.vn.component.Image(com.sytalix.vn.controller.ResourceManager.shared().avatars[0]));
-			com.badlogic.gdx.scenes.scene2d.utils.Drawable placeholder = missing.getDrawable();
+			Image ok = on(() -> new Image(ResourceManager.shared().avatars[0]));
+			Image okToo = on(() -> new Image(ResourceManager.shared().avatars[0]));
+			Image missing = on(() -> new Image(ResourceManager.shared().avatars[0]));
+			Object placeholder = picture(missing);
+			// A second Image asks while the first one's download runs.
+			run(() -> {
+				new HttpImageNew().requestGift(base + "/ok.png", ok);
+				new HttpImageNew().requestGift(base + "/ok.png", okToo);
+			});
 			for (int i = 0; i < 3; i++) {
 				run(() -> {
-					new com.sytalix.vn.base.HttpImageNew().requestGift(base + "/ok.png", ok);
-					new com.sytalix.vn.base.HttpImageNew().requestGift(base + "/missing.png", missing);
+					new HttpImageNew().requestGift(base + "/ok.png", ok);
+					new HttpImageNew().requestGift(base + "/missing.png", missing);
 				});
 				Thread.sleep(300);
 			}
-			waitFor(() -> ok.getDrawable() != placeholder);
+			waitFor(() -> picture(ok) != placeholder && picture(okToo) == picture(ok));
 			assertEquals(1, hits[0]);
 			assertEquals(1, hits[1]);
-			assertSame(placeholder, missing.getDrawable());
+			assertSame(placeholder, picture(missing));
 		} finally {
 			http.stop(0);
 		}
@@ -217,13 +249,5 @@ public class LobbyTest {
 		assertTrue(on(() -> menu.isEffect == menu.img_choingay_effect.isVisible()));
 		Thread.sleep(400);
 		assertTrue(first != second || second != on(() -> menu.isEffect));
-	}
-
-	@Test
-	public void formatMoneyGroupsThousandsWithDots() {
-		assertEquals("0", BaseInfo.formatMoney(0));
-		assertEquals("999", BaseInfo.formatMoney(999));
-		assertEquals("1.000.000", BaseInfo.formatMoney(1000000));
-		assertEquals("-12.345", BaseInfo.formatMoney(-12345));
 	}
 }

@@ -10,6 +10,7 @@ import com.sytalix.vn.actor.MyTextField;
 import com.sytalix.vn.base.BaseInfo;
 import com.sytalix.vn.controller.ResourceManager;
 import com.sytalix.vn.dialog.BaseDialog;
+import com.sytalix.vn.dialog.GroupThongBao;
 import com.sytalix.vn.dialog.GroupThongTin;
 import com.sytalix.vn.dialog.baucua.GroupHistoryBauCua;
 import com.sytalix.vn.object.BauCuaHistory;
@@ -142,44 +143,17 @@ public class ProfileTest {
 	}
 
 	@Test
-	public void mailShowsMessagesEventsAndSendsALineToTheAdmin() throws Exception {
-		toMenu();
-		run(() -> screen().dialogHomThu.onShow(BaseInfo.gI().allMess, BaseInfo.gI().allEvent, 0));
-		assertTrue(on(() -> texts(screen().dialogHomThu)).contains("Chào mừng"));
-		tap(buttonOf(screen().dialogHomThu, "Sự kiện"));
-		assertTrue(on(() -> texts(screen().dialogHomThu)).contains("đăng nhập mỗi ngày"));
-		tap(buttonOf(screen().dialogHomThu, "Gửi Admin"));
-		type(get(screen().dialogHomThu, "txtAdmin"), "Xin chào Admin");
-		tap(buttonOf(screen().dialogHomThu, "Gửi"));
-		assertTrue(notice().contains("Đã gửi tin nhắn tới Admin"));
-		assertEquals(1, received("25 Xin chào Admin"));
-	}
-
-	@Test
-	public void giftExchangeConfirmsSendsAndTheBalanceFollows() throws Exception {
-		MenuStage menu = toMenu();
-		run(() -> BaseInfo.gI().giftPhanQua.clear());
-		tap(menu.btn_claimGift);
-		waitFor(() -> screen().dialogDoiThuong.isShowing);
-		assertTrue(on(() -> texts(screen().dialogDoiThuong)).contains("Áo thun - 200.000 Xu"));
-		long money = BaseInfo.gI().mainInfo.money;
-		tap(buttonOf(screen().dialogDoiThuong, "Đổi"));
-		assertTrue(on(() -> texts(screen().dialogConfirm)).contains("Bạn có muốn đổi Áo thun - 200.000 Xu?"));
-		tap(okOf(screen().dialogConfirm));
-		assertTrue(notice().contains("Đổi thưởng thành công: Áo thun"));
-		assertEquals(money - 200000, BaseInfo.gI().mainInfo.money);
-		assertEquals(1, received("22 pq1"));
-	}
-
-	@Test
 	public void noticeTextRunsClickOkAndContactModeShowsThreeLines() throws Exception {
 		toMenu();
 		boolean[] clicked = {false};
 		run(() -> screen().dialogThongBao.onShow("Dòng dài", () -> clicked[0] = true));
 		assertTrue(notice().contains("Dòng dài"));
 		assertTrue(clicked[0]);
-		run(() -> screen().dialogThongBao.onShow("1900 6868", "doithuong@game.vn", "naptien@game.vn"));
-		Group body = screen().dialogThongBao.group;
+		GroupThongBao body = (GroupThongBao) screen().dialogThongBao.group;
+		run(() -> {
+			body.show("1900 6868", "doithuong@game.vn", "naptien@game.vn");
+			screen().dialogThongBao.onShow();
+		});
 		String text = on(() -> texts(body));
 		assertTrue(text.contains("Hotline : 1900 6868"));
 		assertTrue(text.contains("doithuong@game.vn") && text.contains("naptien@game.vn"));

@@ -8,17 +8,18 @@ import com.badlogic.gdx.net.HttpRequestBuilder;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.sytalix.vn.component.Image;
 
+import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 
 /**
- * Puts a picture downloaded over HTTP on an Image. Each address is fetched once: later requests
- * take the kept texture, and an address that failed is not asked again, so the Image keeps what
- * it shows.
+ * Puts a picture downloaded over HTTP on an Image. Each address is fetched once: requests made
+ * while it downloads wait for it, later ones take the kept texture, and an address that failed is
+ * not asked again, so the Image keeps what it shows.
  */
 public class HttpImageNew {
 	private static final HashMap<String, Texture> loaded = new HashMap<String, Texture>();
-	private static final HashSet<String> asked = new HashSet<String>();
+	/** The Images waiting for each address asked; null once the address has failed. */
+	private static final HashMap<String, ArrayList<Image>> waiting = new HashMap<String, ArrayList<Image>>();
 
 	public void requestGift(final String url, final Image target) {
 		Texture texture = loaded.get(url);
@@ -26,39 +27,48 @@ public class HttpImageNew {
 			target.setDrawable(new TextureRegionDrawable(texture));
 			return;
 		}
-		if (!asked.add(url)) {
+		if (waiting.containsKey(url)) {
+			if (waiting.get(url) != null) {
+				waiting.get(url).add(target);
+			}
 			return;
 		}
+		waiting.put(url, new ArrayList<Image>());
+		waiting.get(url).add(target);
 		Gdx.net.sendHttpRequest(new HttpRequestBuilder().newRequest().method(Net.HttpMethods.GET).url(url).timeout(5000).build(),
 				new Net.HttpResponseListener() {
 					@Override
 					public void handleHttpResponse(Net.HttpResponse response) {
-						final byte[] data = response.getResult();
-						if (response.getStatus().getStatusCode() != 200 || data == null) {
-							return;
-						}
-						Gdx.app.postRunnable(new Runnable() {
-							@Override
-							public void run() {
-								try {
-									Texture texture = new Texture(new Pixmap(data, 0, data.length));
-									loaded.put(url, texture);
-									target.setDrawable(new TextureRegionDrawable(texture));
-								} catch (Exception e) {
-									Gdx.app.log("HttpImage", url + ": " + e.getMessage());
-								}
-							}
-						});
+						done(url, response.getStatus().getStatusCode() == 200 ? response.getResult() : null);
 					}
 
 					@Override
 					public void failed(Throwable t) {
-						Gdx.app.log("HttpImage", url + ": " + t);
+						done(url, null);
 					}
 
 					@Override
 					public void cancelled() {
 					}
 				});
+	}
+
+	/** On the render thread, the waiting Images take the picture; without one, the address has failed. */
+	private static void done(final String url, final byte[] data) {
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				ArrayList<Image> images = waiting.put(url, null);
+				try {
+					Texture texture = new Texture(new Pixmap(data, 0, data.length));
+					loaded.put(url, texture);
+					for (Image image : images) {
+						image.setDrawable(new TextureRegionDrawable(texture));
+					}
+				} catch (Exception e) {
+					Gdx.app.log("HttpImage", url + " failed");
+				}
+			}
+		});
 	}
 }

@@ -5,16 +5,15 @@ import com.sytalix.vn.dialog.naptien.GroupNapTien2;
 
 /** The top-up dialog, GroupNapTien2, opened on one of its tabs. */
 public class DialogNapTien extends BaseDialog {
-	private final GroupNapTien2 body;
 
 	public DialogNapTien(MainGame game) {
 		super(game);
-		body = new GroupNapTien2(game, this);
+		new GroupNapTien2(game, this);
 		hideOnBackdrop = false;
 	}
 
 	public void onShow(int tab) {
-		body.onShowDialog(tab);
+		((GroupNapTien2) group).onShowDialog(tab);
 		onShow();
 	}
 }

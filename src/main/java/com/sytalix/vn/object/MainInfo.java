@@ -1,7 +1,6 @@
 package com.sytalix.vn.object;
 
 import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
 
 /** The signed-in player as the server describes it. */
@@ -22,24 +21,6 @@ public class MainInfo {
 	public String phoneNumber = "";
 	public String dangnhapgannhat = "";
 	public int level_vip;
-
-	public void write(DataOutputStream out) throws IOException {
-		out.writeUTF(nick);
-		out.writeUTF(displayname);
-		out.writeLong(userID);
-		out.writeLong(money);
-		out.writeLong(moneyFree);
-		out.writeByte(idAvata);
-		out.writeUTF(link_Avatar);
-		out.writeInt(tongvanthang);
-		out.writeInt(tongvanthua);
-		out.writeUTF(soLanThang);
-		out.writeUTF(soLanThua);
-		out.writeLong(soTienMax);
-		out.writeUTF(phoneNumber);
-		out.writeUTF(dangnhapgannhat);
-		out.writeByte(level_vip);
-	}
 
 	public static MainInfo read(DataInputStream in) throws IOException {
 		MainInfo info = new MainInfo();

@@ -1,7 +1,6 @@
 package com.sytalix.vn.object;
 
 import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
 
 /** One SMS top-up: name is the fee as digits, money the Xu it gives, sent as syntax to port. */
@@ -10,13 +9,6 @@ public class SMS9029 {
 	public long money;
 	public String syntax;
 	public int port;
-
-	public void write(DataOutputStream out) throws IOException {
-		out.writeUTF(name);
-		out.writeLong(money);
-		out.writeUTF(syntax);
-		out.writeInt(port);
-	}
 
 	public static SMS9029 read(DataInputStream in) throws IOException {
 		SMS9029 s = new SMS9029();

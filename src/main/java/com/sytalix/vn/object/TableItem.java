@@ -1,7 +1,6 @@
 package com.sytalix.vn.object;
 
 import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
 
 /** One table of the room list. */
@@ -13,16 +12,6 @@ public class TableItem {
 	public int nUser;
 	public int maxUser;
 	public int lock;
-
-	public void write(DataOutputStream out) throws IOException {
-		out.writeInt(id);
-		out.writeLong(money);
-		out.writeLong(needMoney);
-		out.writeLong(maxMoney);
-		out.writeByte(nUser);
-		out.writeByte(maxUser);
-		out.writeByte(lock);
-	}
 
 	public static TableItem read(DataInputStream in) throws IOException {
 		TableItem t = new TableItem();

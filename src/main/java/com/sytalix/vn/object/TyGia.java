@@ -1,7 +1,6 @@
 package com.sytalix.vn.object;
 
 import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
 
 /** One row of the card rates: card value in VNĐ, the Xu it gives and the bonus Xu. */
@@ -9,12 +8,6 @@ public class TyGia {
 	public long menhgia;
 	public long xu;
 	public long khuyenmai;
-
-	public void write(DataOutputStream out) throws IOException {
-		out.writeLong(menhgia);
-		out.writeLong(xu);
-		out.writeLong(khuyenmai);
-	}
 
 	public static TyGia read(DataInputStream in) throws IOException {
 		TyGia t = new TyGia();
