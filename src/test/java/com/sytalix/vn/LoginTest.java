@@ -30,7 +30,6 @@ public class LoginTest {
 		LoginStage login = toLogin();
 		LoginStage nextStart = on(() -> new LoginStage(screen()));
 		assertEquals("dangky01", on(() -> ((MyTextField) get(nextStart, "txtUsername")).getText()));
-		assertEquals("matkhau1", on(() -> ((MyTextField) get(nextStart, "txtPassword")).getText()));
 		tap(get(login, "btnLogin"));
 		waitFor(() -> screen().stateGame == MainScreen.StateGame.MENU);
 		assertEquals("ID: " + BaseInfo.gI().mainInfo.userID, on(() -> screen().menuStage.lblID.getText().toString()));
@@ -120,7 +119,8 @@ public class LoginTest {
 	}
 
 	@Test
-	public void savePasswordFlipsTheSetting() throws Exception {
+	public void savePasswordFlipsTheSettingThatFillsThePasswordAtTheNextStart() throws Exception {
+		game.myPref.putPassword("matkhau9");
 		LoginStage login = toLogin();
 		boolean before = game.myPref.getSavePas();
 		tap(get(login, "btnSavePass"));
@@ -128,8 +128,11 @@ public class LoginTest {
 		LoginStage nextStart = on(() -> new LoginStage(screen()));
 		assertSame(on(() -> ((TextureRegionDrawable) ((MyButton) get(login, "btnSavePass")).getImage().getDrawable()).getRegion()),
 				on(() -> ((TextureRegionDrawable) ((MyButton) get(nextStart, "btnSavePass")).getImage().getDrawable()).getRegion()));
+		assertEquals(before ? "" : "matkhau9", on(() -> ((MyTextField) get(nextStart, "txtPassword")).getText()));
 		tap(get(login, "btnSavePass"));
 		assertEquals(before, game.myPref.getSavePas());
+		LoginStage thirdStart = on(() -> new LoginStage(screen()));
+		assertEquals(before ? "matkhau9" : "", on(() -> ((MyTextField) get(thirdStart, "txtPassword")).getText()));
 	}
 
 	@Test

@@ -75,6 +75,7 @@ public class NapTienTest {
 		GroupNapTien2 body = open(GroupNapTien2.TAB_NAPTHE);
 		Group card = tab(body, "tabNapThe");
 		assertEquals(6, on(() -> ((Table) get(card, "table")).getChildren().size).intValue());
+		assertTrue(on(() -> ((Actor) get(card, "lbl_menhgia")).getY() >= ((Actor) get(card, "scrollPane")).getTop()));
 		tap(get(card, "btn_mobifone"));
 		type(get(card, "txtMaThe"), "123456789");
 		type(get(card, "txtSeri"), "987654321");

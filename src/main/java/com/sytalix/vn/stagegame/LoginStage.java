@@ -329,7 +329,7 @@ public class LoginStage extends GameStage {
 		txtPassword.setPasswordMode(true);
 
 		txtPassword.setMessageText("  Mật khẩu");
-		if (screen.game.myPref.getPassword().length() > 0) {
+		if (screen.game.myPref.getPassword().length() > 0 && screen.game.myPref.getSavePas()) {
 			txtPassword.setText(screen.game.myPref.getPassword());
 		}
 		txtPassword.addListener(new ClickListener() {

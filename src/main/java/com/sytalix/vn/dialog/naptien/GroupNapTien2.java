@@ -275,7 +275,8 @@ public class GroupNapTien2 extends BaseGroup {
         checkStatusNapThe();
         // Pre-selects the first button of the column. The requested tab then overrides it. A tab
         // value with no tab (4 or 5), or whose button is not in the column, leaves it in place.
-        listButton.get(0).precessClicked();
+        // An empty column selects nothing.
+        if (!listButton.isEmpty()) listButton.get(0).precessClicked();
         onShowTabSelected(tab);
     }
 

@@ -221,9 +221,9 @@ public class TabNapThe extends Group {
         scrollPane.setScrollingDisabled(true, false);
         // Only vertical scrolling is enabled. The width must match the row width used in onShow.
         scrollPane.setSize(bg_menhgia.getWidth() + 240, 150);
-        addActor(scrollPane);
         addActor(bg_menhgia);
         addActor(bg_khuyenmai);
+        addActor(scrollPane);
         addActor(lbl_menhgia);
         addActor(lbl_soxu);
         addActor(lbl_khuyenmai);
