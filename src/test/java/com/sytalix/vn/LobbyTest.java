@@ -28,7 +28,7 @@ public class LobbyTest {
 		MenuStage menu = toMenu();
 		String nick = BaseInfo.gI().mainInfo.nick;
 		assertEquals(nick.substring(0, 10) + "...", on(() -> menu.lblName.getText().toString()));
-		assertEquals("ID: " + BaseInfo.gI().mainInfo.userID, on(() -> menu.lblID.getText().toString()));
+		assertTrue(on(() -> texts(menu.getRoot())).contains("\nID: " + BaseInfo.gI().mainInfo.userID + "\n"));
 		push(Cmd.MONEY, 1234567L, 89000L);
 		waitFor(() -> menu.lblXu.getText().toString().equals("1.234.567 Xu") && menu.lblChip.getText().toString().equals("89.000 Chip"));
 	}

@@ -118,6 +118,7 @@ public class NapTienTest {
 		register("chuyenxu1", "matkhau");
 		run(() -> screen().dialogNapTien.onShow(GroupNapTien2.TAB_CHUYENXU));
 		Group transfer = tab((GroupNapTien2) screen().dialogNapTien.group, "tabChuyenXu");
+		assertEquals(0, on(() -> transfer.getChildren().indexOf(get(transfer, "background"), true)).intValue());
 		assertTrue(on(() -> texts(transfer)).contains("lớn hơn " + BaseInfo.formatMoney(Res.MAX_MONEY_TRANFER) + " XU"));
 		MyTextField amount = get(transfer, "textbox_1"), id = get(transfer, "textbox_2");
 		type(amount, "12a");

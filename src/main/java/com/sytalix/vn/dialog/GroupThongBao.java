@@ -43,6 +43,7 @@ public class GroupThongBao extends BaseGroup {
 				lblHotLine.setVisible(false);
 				lblConttent.setVisible(true);
 				lblConttent.setText(text);
+				mainGame.removeActor(scrollPane);
 				scrollPane = new ScrollPane(lblConttent);
 				// The scroll view is inset 60 px on each side of the background. For example, a
 				// 600x400 background gives a 480x280 view starting 60 px above its bottom.

@@ -99,7 +99,7 @@ public class LoginStage extends GameStage {
 		logInGroup.setPosition(bg_gr.getX() +40, 390);
 		regGroup.setPosition(logInGroup.getX(), logInGroup.getY());
 
-		Texture g1 = new Texture(Gdx.files.internal("data/girl2.png"));
+		Texture g1 = new Texture(Gdx.files.internal("data/girl1.png"));
 		g1.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		img_girl1 = new Image(g1);
 		img_girl1.setPosition(50,100);
@@ -109,7 +109,7 @@ public class LoginStage extends GameStage {
 		img_girl2 = new Image(g2);
 		img_girl2.setPosition(img_girl1.getX(), img_girl1.getY());
 
-		Texture g3 = new Texture(Gdx.files.internal("data/girl2.png"));
+		Texture g3 = new Texture(Gdx.files.internal("data/girl3.png"));
 		g3.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		img_girl3 = new Image(g3);
 		img_girl3.setPosition(img_girl1.getX(), img_girl1.getY());

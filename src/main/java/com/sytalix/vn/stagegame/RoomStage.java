@@ -267,7 +267,7 @@ public class RoomStage extends VipFreeStage {
 							money = BaseInfo.gI().mainInfo.moneyFree;
 						}
 						// An empty balance is checked before the entry minimum. It offers a card
-						// top-up, while a shortfall below needMoney offers a chip top-up.
+						// top-up, while a shortfall below needMoney offers a top-up of that balance.
 						if (BaseInfo.gI().checkHettien()) {
 
 							screen.dialogConfirm
@@ -283,10 +283,11 @@ public class RoomStage extends VipFreeStage {
 											});
 
 						} else if (money < BaseInfo.gI().needMoney) {
+							String typeM = BaseInfo.gI().roomId == 2 ? "  Xu" : "  Chip";
 							screen.dialogConfirm
 									.onShow("Bạn cần có ít nhất "
 											+ BaseInfo.formatMoney(BaseInfo.gI().needMoney)
-											+ "  Chip để vào bàn. Bạn muốn nạp thêm  Chip?",
+											+ typeM + " để vào bàn. Bạn muốn nạp thêm" + typeM + "?",
 											"", new ChildScrListener() {
 
 												@Override

@@ -92,6 +92,7 @@ public class TabChuyenXu extends Group {
             }
         };
 
+        addActor(background);
         addActor(btn_accept);
         addActor(btn_cancel);
 
