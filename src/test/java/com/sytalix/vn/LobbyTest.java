@@ -2,11 +2,11 @@ package com.sytalix.vn;
 
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.sun.net.httpserver.HttpServer;
 import com.sytalix.vn.base.BaseInfo;
 import com.sytalix.vn.base.HttpImageNew;
-import com.sytalix.vn.component.Image;
 import com.sytalix.vn.controller.ResourceManager;
 import com.sytalix.vn.network.Cmd;
 import com.sytalix.vn.screens.MainScreen;

@@ -1,11 +1,11 @@
 package com.sytalix.vn.actor;
 
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.sytalix.vn.MainGame;
-import com.sytalix.vn.component.Group;
 import com.sytalix.vn.controller.ChildScrListener;
 
 import java.util.ArrayList;

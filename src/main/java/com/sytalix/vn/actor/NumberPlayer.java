@@ -1,7 +1,7 @@
 package com.sytalix.vn.actor;
 
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.sytalix.vn.component.Group;
 import com.sytalix.vn.items.MyImage;
 
 /** The seats of a table: maxUser seats, the first nUser of them taken and the others dimmed. */

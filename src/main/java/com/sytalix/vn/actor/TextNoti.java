@@ -1,9 +1,9 @@
 package com.sytalix.vn.actor;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.sytalix.vn.component.Group;
-import com.sytalix.vn.component.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.sytalix.vn.controller.ResourceManager;
 import com.sytalix.vn.stagegame.VipFreeStage;
 import com.sytalix.vn.statics.Res;

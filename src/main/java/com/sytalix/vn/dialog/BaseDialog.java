@@ -1,16 +1,16 @@
 package com.sytalix.vn.dialog;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 import com.sytalix.vn.MainGame;
 import com.sytalix.vn.actor.MyButton;
 import com.sytalix.vn.actor.MyTextField;
-import com.sytalix.vn.component.Group;
-import com.sytalix.vn.component.Image;
-import com.sytalix.vn.component.Label;
 import com.sytalix.vn.controller.FontManager;
 import com.sytalix.vn.controller.ResourceManager;
 import com.sytalix.vn.items.MyImage;

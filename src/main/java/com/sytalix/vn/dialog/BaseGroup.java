@@ -1,7 +1,7 @@
 package com.sytalix.vn.dialog;
 
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.sytalix.vn.MainGame;
-import com.sytalix.vn.component.Group;
 
 /** The body of a dialog: initGroup() builds it, then it is centred in its dialog. */
 public abstract class BaseGroup extends Group {

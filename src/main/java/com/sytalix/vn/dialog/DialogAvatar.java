@@ -1,11 +1,11 @@
 package com.sytalix.vn.dialog;
 
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.sytalix.vn.MainGame;
 import com.sytalix.vn.clientservice.SendData;
-import com.sytalix.vn.component.ClickListener;
-import com.sytalix.vn.component.Group;
-import com.sytalix.vn.component.Image;
-import com.sytalix.vn.component.InputEvent;
 import com.sytalix.vn.controller.ResourceManager;
 
 /** The bundled avatars; a tap sends the one picked. */

@@ -1,13 +1,13 @@
 package com.sytalix.vn.dialog;
 
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.sytalix.vn.MainGame;
 import com.sytalix.vn.actor.MyButton;
 import com.sytalix.vn.base.BaseInfo;
 import com.sytalix.vn.clientservice.SendData;
-import com.sytalix.vn.component.Group;
-import com.sytalix.vn.component.Label;
-import com.sytalix.vn.component.ScrollPane;
-import com.sytalix.vn.component.Table;
 import com.sytalix.vn.controller.ChildScrListener;
 import com.sytalix.vn.controller.FontManager;
 import com.sytalix.vn.controller.ResourceManager;

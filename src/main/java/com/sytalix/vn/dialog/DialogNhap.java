@@ -1,9 +1,9 @@
 package com.sytalix.vn.dialog;
 
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.sytalix.vn.MainGame;
 import com.sytalix.vn.actor.MyButton;
 import com.sytalix.vn.actor.MyTextField;
-import com.sytalix.vn.component.Group;
 import com.sytalix.vn.controller.FontManager;
 
 /** A form of text fields with OK, which runs onOk(), and Cancel, which closes it. */

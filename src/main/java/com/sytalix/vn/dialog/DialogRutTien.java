@@ -1,9 +1,9 @@
 package com.sytalix.vn.dialog;
 
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.sytalix.vn.MainGame;
 import com.sytalix.vn.base.BaseInfo;
 import com.sytalix.vn.clientservice.SendData;
-import com.sytalix.vn.component.Label;
 
 /** The buy-in of a table: an amount between the table's minimum and maximum, then the join. */
 public class DialogRutTien extends DialogNhap {

@@ -1,11 +1,11 @@
 package com.sytalix.vn.dialog;
 
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 import com.sytalix.vn.MainGame;
 import com.sytalix.vn.actor.MyButton;
 import com.sytalix.vn.base.BaseInfo;
-import com.sytalix.vn.component.Group;
-import com.sytalix.vn.component.Label;
 
 /** Sound and vibration switches, kept in BaseInfo and MyPref. */
 public class DialogSetting extends BaseDialog {

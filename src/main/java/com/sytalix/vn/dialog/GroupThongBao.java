@@ -2,12 +2,12 @@ package com.sytalix.vn.dialog;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.utils.Align;
 import com.sytalix.vn.MainGame;
 import com.sytalix.vn.actor.MyButton;
-import com.sytalix.vn.component.Image;
-import com.sytalix.vn.component.Label;
-import com.sytalix.vn.component.ScrollPane;
 import com.sytalix.vn.controller.ChildScrListener;
 import com.sytalix.vn.controller.FontManager;
 import com.sytalix.vn.controller.ResourceManager;

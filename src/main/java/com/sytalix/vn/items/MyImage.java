@@ -1,8 +1,8 @@
 package com.sytalix.vn.items;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.sytalix.vn.component.Image;
 import com.sytalix.vn.controller.ResourceManager;
 
 /** An Image of an atlas region, given by name or as a region. */

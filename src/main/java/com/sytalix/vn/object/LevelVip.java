@@ -1,6 +1,6 @@
 package com.sytalix.vn.object;
 
-import com.sytalix.vn.component.Group;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.sytalix.vn.items.MyImage;
 
 /** Five VIP stars of w x h; the first n are lit. */

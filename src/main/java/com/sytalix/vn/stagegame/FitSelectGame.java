@@ -1,16 +1,16 @@
 package com.sytalix.vn.stagegame;
 
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.sytalix.vn.clientservice.SendData;
-import com.sytalix.vn.component.Actions;
-import com.sytalix.vn.component.ClickListener;
-import com.sytalix.vn.component.Group;
-import com.sytalix.vn.component.Image;
-import com.sytalix.vn.component.InputEvent;
-import com.sytalix.vn.component.ScrollPane;
-import com.sytalix.vn.component.Table;
 import com.sytalix.vn.controller.ResourceManager;
 import com.sytalix.vn.items.MyImage;
 import com.sytalix.vn.screens.MainScreen;

@@ -1,9 +1,9 @@
 package com.sytalix.vn.stagegame;
 
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.sytalix.vn.base.BaseInfo;
-import com.sytalix.vn.component.ClickListener;
-import com.sytalix.vn.component.InputEvent;
 import com.sytalix.vn.controller.ChildScrListener;
 import com.sytalix.vn.network.NetworkUtil;
 import com.sytalix.vn.screens.MainScreen;

@@ -1,7 +1,7 @@
 package com.sytalix.vn.utils;
 
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.sytalix.vn.base.HttpImageNew;
-import com.sytalix.vn.component.Image;
 
 /** Downloads the picture at url onto target; see HttpImageNew. */
 public class HttpImage {

@@ -1,7 +1,7 @@
 package com.sytalix.vn.stagegame.base;
 
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.viewport.Viewport;
-import com.sytalix.vn.component.Stage;
 import com.sytalix.vn.screens.MainScreen;
 
 /** One of MainScreen's stages; openStage() runs each time it is shown. */

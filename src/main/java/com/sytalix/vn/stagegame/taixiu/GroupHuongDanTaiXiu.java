@@ -1,11 +1,11 @@
 package com.sytalix.vn.stagegame.taixiu;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.utils.Align;
 import com.sytalix.vn.MainGame;
-import com.sytalix.vn.component.Image;
-import com.sytalix.vn.component.Label;
-import com.sytalix.vn.component.ScrollPane;
 import com.sytalix.vn.controller.ResourceManager;
 import com.sytalix.vn.dialog.BaseDialog;
 import com.sytalix.vn.dialog.BaseGroup;

@@ -1,12 +1,12 @@
 package com.sytalix.vn.dialog.naptien.Object;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 import com.sytalix.vn.actor.MyButton;
 import com.sytalix.vn.base.BaseInfo;
-import com.sytalix.vn.component.Group;
-import com.sytalix.vn.component.Label;
 import com.sytalix.vn.controller.ResourceManager;
 
 /**

@@ -1,15 +1,15 @@
 package com.sytalix.vn.dialog.naptien.tab;
 
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.sytalix.vn.actor.MyButton;
 import com.sytalix.vn.base.BaseInfo;
 import com.sytalix.vn.base.HttpImageNew;
-import com.sytalix.vn.component.Actions;
-import com.sytalix.vn.component.Group;
-import com.sytalix.vn.component.Label;
-import com.sytalix.vn.component.ScrollPane;
-import com.sytalix.vn.component.Table;
 import com.sytalix.vn.controller.ChildScrListener;
 import com.sytalix.vn.controller.ResourceManager;
 import com.sytalix.vn.dialog.naptien.GroupNapTien2;

@@ -1,16 +1,16 @@
 package com.sytalix.vn.dialog.naptien.tab;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 import com.sytalix.vn.actor.MyButton;
 import com.sytalix.vn.actor.MyTextField;
 import com.sytalix.vn.base.BaseInfo;
 import com.sytalix.vn.clientservice.SendData;
-import com.sytalix.vn.component.ClickListener;
-import com.sytalix.vn.component.Group;
-import com.sytalix.vn.component.Image;
-import com.sytalix.vn.component.InputEvent;
-import com.sytalix.vn.component.Label;
 import com.sytalix.vn.controller.ChildScrListener;
 import com.sytalix.vn.controller.FontManager;
 import com.sytalix.vn.controller.ResourceManager;
@@ -126,7 +126,7 @@ public class TabChuyenXu extends Group {
         textbox_1.getStyle().fontColor = Color.WHITE;
         textbox_1.setMessageText("0");
         textbox_1.getStyle().messageFontColor  = Color.WHITE;
-        textbox_1.addListener(new com.sytalix.vn.component.ClickListener(){
+        textbox_1.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
@@ -148,7 +148,7 @@ public class TabChuyenXu extends Group {
         textbox_2.getStyle().fontColor = Color.WHITE;
         textbox_2.setMessageText("ID");
         textbox_2.getStyle().messageFontColor  = Color.WHITE;
-        textbox_2.addListener(new com.sytalix.vn.component.ClickListener(){
+        textbox_2.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);

@@ -1,8 +1,8 @@
 package com.sytalix.vn.dialog.naptien.tab;
 
-import com.sytalix.vn.component.Group;
-import com.sytalix.vn.component.ScrollPane;
-import com.sytalix.vn.component.Table;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.sytalix.vn.controller.ResourceManager;
 import com.sytalix.vn.dialog.InAppItems;
 import com.sytalix.vn.dialog.naptien.GroupNapTien2;

@@ -1,9 +1,9 @@
 package com.sytalix.vn.dialog.naptien.tab;
 
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.sytalix.vn.base.BaseInfo;
-import com.sytalix.vn.component.Group;
-import com.sytalix.vn.component.ScrollPane;
-import com.sytalix.vn.component.Table;
 import com.sytalix.vn.controller.ChildScrListener;
 import com.sytalix.vn.dialog.naptien.GroupNapTien2;
 import com.sytalix.vn.dialog.naptien.Object.SmsItem;

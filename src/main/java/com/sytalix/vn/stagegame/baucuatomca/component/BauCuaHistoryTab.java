@@ -1,8 +1,8 @@
 package com.sytalix.vn.stagegame.baucuatomca.component;
 
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.sytalix.vn.base.BaseInfo;
-import com.sytalix.vn.component.Group;
-import com.sytalix.vn.component.Label;
 import com.sytalix.vn.controller.ResourceManager;
 import com.sytalix.vn.items.MyImage;
 
