@@ -26,8 +26,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class GameServer {
 	public static final String HOTLINE = "19006868";
-	/** The card top-up, as TabNapThe sends it. */
-	private static final byte CHARGE_CARD = 108;
 	public static final long MAX_TRANSFER = 100000;
 	private static final long[] BETS = {100, 500, 1000, 5000, 10000, 50000};
 	private static final String[][] PHAN_QUA = {{"pq1", "Áo thun", "200000"}, {"pq2", "Mũ bảo hiểm", "500000"}};
@@ -409,7 +407,7 @@ public class GameServer {
 					}
 					break;
 				}
-				case CHARGE_CARD: {
+				case Cmd.CHARGE_CARD: {
 					String nick = in.readUTF();
 					short type = in.readShort();
 					String code = in.readUTF(), serial = in.readUTF();

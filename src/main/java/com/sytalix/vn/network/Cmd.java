@@ -56,4 +56,6 @@ public interface Cmd {
 	byte MAIL_ADMIN = 25;
 	/** s: UTF display name, byte avatar. */
 	byte PROFILE = 26;
+	/** c: UTF nick, short card type, UTF code, UTF serial. */
+	byte CHARGE_CARD = 108;
 }

@@ -64,7 +64,7 @@ public class VipFreeStage extends GameStage {
 
         bg_top.setPosition(0, 65);
         bg_bot.setPosition(0, 0);
-        nen.setPosition(bg_top.getX(16) + 20, 100);
+        nen.setPosition(bg_top.getX(Align.right) + 20, 100);
         addActor(nen);
         addActor(bg_top);
         addActor(bg_bot);
@@ -193,9 +193,8 @@ public class VipFreeStage extends GameStage {
         btn_charger.setPosition(btn_playNow.getX() - btn_charger.getWidth() - 40, 30);
         btn_chat.setPosition(35, 20);
         btn_claimGift.setPosition(btn_playNow.getX() + btn_playNow.getWidth() + 30, 30);
-        // getX(16) is the right edge (Align.right). This position is overwritten by initHeader,
-        // which runs later in the constructor.
-        btn_rule.setPosition(btn_claimGift.getX(16) - 14, 30);
+        // This position is overwritten by initHeader, which runs later in the constructor.
+        btn_rule.setPosition(btn_claimGift.getX(Align.right) - 14, 30);
         img_choingay_effect.setPosition(btn_playNow.getX() + btn_playNow.getWidth() / 2 - img_choingay_effect.getWidth() / 2, btn_playNow.getY() + btn_playNow.getHeight() / 2 - img_choingay_effect.getHeight() / 2);
         // initHeader runs after all buttons exist because it places btn_voteGame and btn_setting
         // relative to btn_exit. It also sets btn_rule again, and that later position wins.
@@ -284,15 +283,15 @@ public class VipFreeStage extends GameStage {
         groupXu.setSize(groupChip.getWidth(), groupChip.getHeight());
         lblName.setWidth(avatar.getWidth());
         lblID.setWidth(avatar.getWidth());
-        // lblName is as wide as the avatar, so its x is 0. getY(4) is the bottom edge, and the
-        // name sits 20 px below it.
-        lblName.setPosition(avatar.getWidth() / 2 - lblName.getWidth() / 2, avatar.getY(4) - 20);
+        // lblName is as wide as the avatar, so its x is 0. The name sits 20 px below the avatar's
+        // bottom edge.
+        lblName.setPosition(avatar.getWidth() / 2 - lblName.getWidth() / 2, avatar.getY(Align.bottom) - 20);
         lblID.setPosition(lblName.getX(), lblName.getY() - lblID.getHeight() - 5);
         lblXu.setPosition(img_xu.getX() + 30, img_xu.getY() + 8);
-        lblChip.setX(img_chip.getX(16) + 10);
+        lblChip.setX(img_chip.getX(Align.right) + 10);
         // With a 120 px width this gives x = 60 - 60 - 15 = -15, and y is 80 below the avatar's
         // bottom.
-        groupXu.setPosition(avatar.getWidth() / 2 - groupXu.getWidth() / 2 - 15, avatar.getY(4) - 80);
+        groupXu.setPosition(avatar.getWidth() / 2 - groupXu.getWidth() / 2 - 15, avatar.getY(Align.bottom) - 80);
         // Stacked directly under groupXu, one group height lower.
         groupChip.setPosition(groupXu.getX(), groupXu.getY() - groupXu.getHeight());
         groupChip.debugAll();
@@ -407,15 +406,14 @@ public class VipFreeStage extends GameStage {
         textNoti.setPosition(bgNoti.getX() + 70, bgNoti.getY() + bgNoti.getHeight() / 2 - textNoti.getHeight() / 2);
 
         btn_exit.setPosition(10, 540 - btn_exit.getHeight() - 10);
-        btn_voteGame.setPosition(btn_exit.getX(16) + 10, btn_exit.getY() - 4);
-        btn_inviteFb.setPosition(btn_voteGame.getX(16) + 10, btn_voteGame.getY() + 3);
+        btn_voteGame.setPosition(btn_exit.getX(Align.right) + 10, btn_exit.getY() - 4);
+        btn_inviteFb.setPosition(btn_voteGame.getX(Align.right) + 10, btn_voteGame.getY() + 3);
         // Vertically centred on btn_exit, 15 px from the right edge.
         btn_setting.setPosition(960 - btn_setting.getWidth() - 15, btn_exit.getY() + btn_exit.getHeight() / 2 - btn_setting.getHeight() / 2);
         btn_rule.setPosition(960 - btnFanpage.getWidth() - 60, 20);
         btn_mail.setPosition(btn_setting.getX() - btn_mail.getWidth() - 10, btn_setting.getY());
-        // Right edge aligned with the mail button's right edge (getX(16)), and the top 2 px above
-        // its top (getY(2)).
-        iconUnread.setPosition(btn_mail.getX(16) - iconUnread.getWidth(), btn_mail.getY(2) - iconUnread.getHeight() + 2);
+        // Right edge aligned with the mail button's right edge, and the top 2 px above its top.
+        iconUnread.setPosition(btn_mail.getX(Align.right) - iconUnread.getWidth(), btn_mail.getY(Align.top) - iconUnread.getHeight() + 2);
         lblUnread.setPosition(iconUnread.getX(), iconUnread.getY());
     }
 

@@ -18,6 +18,7 @@ import com.sytalix.vn.base.HttpImageNew;
 import com.sytalix.vn.controller.ChildScrListener;
 import com.sytalix.vn.controller.ResourceManager;
 import com.sytalix.vn.dialog.naptien.GroupNapTien2;
+import com.sytalix.vn.network.Cmd;
 import com.sytalix.vn.network.Message;
 import com.sytalix.vn.network.NetworkUtil;
 import com.sytalix.vn.object.TyGia;
@@ -303,7 +304,7 @@ public class TabNapThe extends Group {
      * each field's width are the wire format, so changing either changes what the receiver reads.
      */
     private void doRequestChargeMoneySimCard(String userName, int type, String cardCode, String series) {
-        Message m = new Message((byte) 108);
+        Message m = new Message(Cmd.CHARGE_CARD);
         try {
             m.writer().writeUTF(userName);
             m.writer().writeShort(type);
