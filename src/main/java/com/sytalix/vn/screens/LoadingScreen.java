@@ -235,7 +235,6 @@ public class LoadingScreen extends DefaultScreen{
 				game.mainScreen = new MainScreen(game);
 				game.setScreen(game.mainScreen);
 				game.mainScreen.setStage(MainScreen.StateGame.LOGIN);
-				BaseInfo.gI();
 				BaseInfo.isLoginFB = false;
 			}
 		}

@@ -118,25 +118,24 @@ public class Tab9029 extends Group {
         // Clearing first keeps a carrier switch from appending items under the previous carrier's
         // list.
         table.clear();
-        final ArrayList<SMS9029> list9029 = listSms;
-        for (int i = 0; i < list9029.size(); i++) {
+        for (int i = 0; i < listSms.size(); i++) {
             // The click handler keeps this index and the list reference, not a copy of the entry.
             // It reads whatever element sits at x when the click happens.
             final int x = i;
             // The entry's name is parsed as the VNĐ fee and its money is truncated to int for the
             // Xu label. A name that is not a plain integer throws here, while the list is being
             // built.
-            SmsItem sms9029 = new SmsItem(Integer.parseInt(list9029.get(i).name), (int) list9029.get(i).money) {
+            SmsItem sms9029 = new SmsItem(Integer.parseInt(listSms.get(i).name), (int) listSms.get(i).money) {
                 @Override
                 public void onClick() {
-                    groupNapTien2.mainGame.mainScreen.dialogConfirm.onShow("Nhắn tin để nạp " + BaseInfo.formatMoney(list9029.get(x).money) + "  Xu(phí " + BaseInfo.formatMoney(Long.parseLong(list9029.get(x).name))+ ")?", "", new ChildScrListener() {
+                    groupNapTien2.mainGame.mainScreen.dialogConfirm.onShow("Nhắn tin để nạp " + BaseInfo.formatMoney(listSms.get(x).money) + "  Xu(phí " + BaseInfo.formatMoney(Long.parseLong(listSms.get(x).name))+ ")?", "", new ChildScrListener() {
                         @Override
                         public void onChildScrDismiss() {
                             // The SMS is sent only if Res.onClickOk is set at the moment the
                             // confirm dialog is dismissed.
                             if (Res.onClickOk) {
-                                // The port is sent as its integer part in string form.
-                                groupNapTien2.mainGame.ui.onSendSMS9029(list9029.get(x).syntax, "" + (int) list9029.get(x).port);
+                                // The port is sent in string form.
+                                groupNapTien2.mainGame.ui.onSendSMS9029(listSms.get(x).syntax, "" + listSms.get(x).port);
                             }
                         }
                     });
