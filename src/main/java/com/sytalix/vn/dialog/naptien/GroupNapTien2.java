@@ -36,8 +36,8 @@ public class GroupNapTien2 extends BaseGroup {
     public static int TAB_9029 = TAB_SMS + 1;
     public static int TAB_CHUYENXU = TAB_9029 + 1;
     public static int TAB_DOICHIP = TAB_CHUYENXU + 1;
-    public static int TAP_DOIXU = TAB_DOICHIP + 1;
-    public static int TAB_IAP = TAP_DOIXU + 1;
+    public static int TAB_DOIXU = TAB_DOICHIP + 1;
+    public static int TAB_IAP = TAB_DOIXU + 1;
 
     private Image background, bkg_nen, nen_content;
     private MyButton btn_napthe, btn_sms, btn_sms9029, btn_chuyenxu, btn_iap, btn_close;
@@ -402,10 +402,10 @@ public class GroupNapTien2 extends BaseGroup {
      * The chosen button is disabled so it draws its tab_homThu3 highlight, and fades to full
      * alpha. The others fade to 0.8 over 0.5 seconds. Buttons are matched with equals.
      */
-    private void checkButtonClick(MyButton isButtonClicked) {
-        if (!listButton.contains(isButtonClicked)) return;
+    private void checkButtonClick(MyButton clickedButton) {
+        if (!listButton.contains(clickedButton)) return;
         for (int i = 0; i < listButton.size(); i++) {
-            if (listButton.get(i).equals(isButtonClicked)) {
+            if (listButton.get(i).equals(clickedButton)) {
                 listButton.get(i).setDisabled(true);
                 listButton.get(i).addAction(Actions.alpha(1, 0.5f));
                 checkTabSelected(i);

@@ -85,8 +85,8 @@ public class GroupHuongDanTaiXiu extends BaseGroup {
      * The first argument becomes the body and the second the title. This must be called after
      * initGroup has created both labels.
      */
-    public void onShowWithText(String strInfo, String temp) {
+    public void onShowWithText(String strInfo, String strTitle) {
         lblContent.setText(strInfo);
-        title.setText(temp);
+        title.setText(strTitle);
     }
 }

@@ -186,9 +186,9 @@ public class Tab9029 extends Group {
     /**
      * Leaves exactly one button disabled and opaque, the clicked one, and dims all the others.
      */
-    private void checkButtonClick(MyButton isButtonClicked) {
+    private void checkButtonClick(MyButton clickedButton) {
         for (int i = 0; i < listButton.size(); i++) {
-            if (listButton.get(i).equals(isButtonClicked)) {
+            if (listButton.get(i).equals(clickedButton)) {
                 listButton.get(i).setDisabled(true, false);
                 listButton.get(i).addAction(Actions.alpha(1.0f, 0.5f));
             } else {

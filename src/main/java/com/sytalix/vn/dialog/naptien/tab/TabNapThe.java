@@ -324,9 +324,9 @@ public class TabNapThe extends Group {
      * Keeps exactly one carrier button disabled, which shows it as selected, and enables the rest.
      * Buttons are matched with equals, and every button is animated back to alpha 1.
      */
-    private void checkButtonClick(MyButton isButtonClicked) {
+    private void checkButtonClick(MyButton clickedButton) {
         for (int i = 0; i < listButton.size(); i++) {
-            if (listButton.get(i).equals(isButtonClicked)) {
+            if (listButton.get(i).equals(clickedButton)) {
                 listButton.get(i).setDisabled(true, false);
                 listButton.get(i).addAction(Actions.alpha(1, 1));
             } else {
